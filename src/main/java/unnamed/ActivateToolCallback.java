@@ -1,0 +1,23 @@
+package unnamed;
+
+final class ActivateToolCallback extends NullCallback {
+    final CurvesToolFragment owner;
+
+    public ActivateToolCallback(CurvesToolFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public final void onItemSelected(Integer item) {
+        // The value is applied and recorded before the panel state is refreshed. The curve panel
+        // is opened only if not VISIBLE.
+        owner.applyParameterValueChecked(241, item, false);
+        owner.toolPanel.showParameter(owner.channelSelector, true);
+        owner.selectedIds.add(241);
+        owner.updatePanelState();
+        if (owner.curvePanel.getVisibility() != 0) {
+            owner.toggleCurvePanel();
+        }
+        owner.toolPanel.hidePanel();
+    }
+}

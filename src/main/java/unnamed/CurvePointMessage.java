@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class CurvePointMessage extends ProtoMessage<CurvePointMessage, Builder> implements MessageLiteOrBuilder {
+    public static final CurvePointMessage DEFAULT_INSTANCE;
+    private static volatile Parser PARSER_CACHE;
+    public int channelId;
+    public float inputValue;
+    public float outputValue;
+
+    private CurvePointMessage() {
+        super();
+    }
+
+    static {
+        DEFAULT_INSTANCE = new CurvePointMessage();
+        ProtoMessage.registerDefaultInstance(CurvePointMessage.class, DEFAULT_INSTANCE);
+    }
+
+
+    public static Parser<CurvePointMessage> parser() {
+        return (Parser) DEFAULT_INSTANCE.dynamicMethod(7);
+    }
+
+    @Override
+    protected final Object dispatch(int action, Object arg) {
+        Object[] values;
+        switch (action - 1) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                values = new Object[]{"", "", ""};
+                return newMessageInfo(DEFAULT_INSTANCE, "", values);
+            case 3:
+                return new CurvePointMessage();
+            case 4:
+                return new Builder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6: {
+                Parser cachedParser = PARSER_CACHE;
+                if (cachedParser == null) {
+                    Class clazz = CurvePointMessage.class;
+
+                    synchronized (clazz) {
+                        cachedParser = PARSER_CACHE;
+                        if (cachedParser == null) {
+                            cachedParser = new ProtoDefaultParser(DEFAULT_INSTANCE);
+                            PARSER_CACHE = cachedParser;
+                        }
+                    }
+                }
+                return cachedParser;
+            }
+            default:
+                return null;
+        }
+    }
+}

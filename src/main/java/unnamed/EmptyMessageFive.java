@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class EmptyMessageFive extends dhx<EmptyMessageFive, dhs> implements djd {
+    public static final EmptyMessageFive defaultInstance;
+    private static volatile djj parserCache;
+
+    static {
+        EmptyMessageFive instance = new EmptyMessageFive();
+        defaultInstance = instance;
+        dhx.z(EmptyMessageFive.class, instance);
+    }
+
+    private EmptyMessageFive() {
+        djm registry = djm.b;
+    }
+
+    public static djj<EmptyMessageFive> parser() {
+        return (djj) defaultInstance.C(7);
+    }
+
+    // Answers the message runtime's requests, chosen by methodToInvoke.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return w(defaultInstance, "", null);
+            case 4:
+                return new dhs<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                djj local = parserCache;
+                if (local == null) {
+                    synchronized (EmptyMessageFive.class) {
+                        local = parserCache;
+                        if (local == null) {
+                            local = new dht(defaultInstance);
+                            parserCache = local;
+                        }
+                    }
+                }
+                return local;
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 3:
+                return new EmptyMessageFive();
+            default:
+                return null;
+        }
+    }
+}

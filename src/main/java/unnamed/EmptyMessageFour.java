@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class EmptyMessageFour extends dhx<EmptyMessageFour, dhs> implements djd {
+    public static final EmptyMessageFour defaultInstance;
+    private static volatile djj parserCache;
+
+    static {
+        EmptyMessageFour instance = new EmptyMessageFour();
+        defaultInstance = instance;
+        dhx.z(EmptyMessageFour.class, instance);
+    }
+
+    private EmptyMessageFour() {
+    }
+
+    public static djj<EmptyMessageFour> parser() {
+        return (djj) defaultInstance.C(7);
+    }
+
+    // Answers the message runtime's requests, chosen by methodToInvoke.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return w(defaultInstance, "", null);
+            case 4:
+                return new dhs<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                djj local = parserCache;
+                if (local == null) {
+                    synchronized (EmptyMessageFour.class) {
+                        local = parserCache;
+                        if (local == null) {
+                            local = new dht(defaultInstance);
+                            parserCache = local;
+                        }
+                    }
+                }
+                return local;
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 3:
+                return new EmptyMessageFour();
+            default:
+                return null;
+        }
+    }
+}

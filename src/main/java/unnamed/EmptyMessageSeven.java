@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class EmptyMessageSeven extends dhx<EmptyMessageSeven, dhs> implements djd {
+    public static final EmptyMessageSeven defaultInstance;
+    private static volatile djj parserCache;
+
+    static {
+        EmptyMessageSeven instance = new EmptyMessageSeven();
+        defaultInstance = instance;
+        dhx.z(EmptyMessageSeven.class, instance);
+    }
+
+    private EmptyMessageSeven() {
+    }
+
+    public static djj<EmptyMessageSeven> parser() {
+        return (djj) defaultInstance.C(7);
+    }
+
+    // Answers the message runtime's requests, chosen by methodToInvoke.
+    @Override
+    protected final Object a(int methodToInvoke, Object arg) {
+        switch (methodToInvoke - 1) {
+            case 2:
+                return w(defaultInstance, "", null);
+            case 4:
+                return new dhs<>(defaultInstance);
+            case 5:
+                return defaultInstance;
+            case 6:
+                djj local = parserCache;
+                if (local == null) {
+                    synchronized (EmptyMessageSeven.class) {
+                        local = parserCache;
+                        if (local == null) {
+                            local = new dht(defaultInstance);
+                            parserCache = local;
+                        }
+                    }
+                }
+                return local;
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 3:
+                return new EmptyMessageSeven();
+            default:
+                return null;
+        }
+    }
+}

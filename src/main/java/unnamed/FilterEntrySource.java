@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gets a filter entry by index and selects an entry by index.
+ */
+public interface FilterEntrySource {
+    FilterEntry getEntry(int i);
+
+    void selectEntry(int i);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all behaviour comes from AbstractFilterBase.
+ */
+public final class FilterTypeN extends AbstractFilterBase {}

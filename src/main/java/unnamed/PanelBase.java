@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class PanelBase extends BaseFragment2 implements PanelListener, Dismissable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface PanelProvider {
+    PanelBase getPanel();
+
+    String getTitle();
+}

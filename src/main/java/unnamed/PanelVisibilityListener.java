@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.google.android.apps.snapseed.activities.edit.MainActivity;
+import com.google.android.libraries.snapseed.insights.insightspanelactivity.InsightsPanelActivity;
+
+public final class PanelVisibilityListener implements PanelListener {
+    public final Activity2 target;
+    private final int mode;
+
+    public PanelVisibilityListener(Activity2 target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onPanelVisibility(boolean visible) {
+        if (this.mode != 0) {
+            Activity2 host = this.target;
+            if (visible) {
+                ((MainActivity) host).showTab(MainTab.TOOLS, false);
+                return;
+            }
+            MainActivity activity = (MainActivity) host;
+            if (activity.currentTab == MainTab.TOOLS) {
+                activity.showTab(null, false);
+                return;
+            }
+            return;
+        }
+        if (visible) return;
+        Activity2 host = this.target;
+        InsightsPanelActivity activity = (InsightsPanelActivity) host;
+        Intent result = activity.resultIntent;
+        if (result != null) {
+            activity.setResult(-1, result);
+        } else {
+            activity.setResult(0);
+        }
+        ((PanelHostActivity) host).finish();
+    }
+}

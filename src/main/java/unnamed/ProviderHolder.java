@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Gives access to dimensions and a data source.
+ */
+public interface ProviderHolder {
+
+  Dimensions getDimensions();
+  DataSource getSource();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public final class StateFragment extends bp {
+    public Object mContentView;
+
+    @Override
+    public final void cn(Bundle bundle) {
+        super.cn(bundle);
+        // af() runs only after the superclass has handled the bundle.
+        af();
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.apps.snapseed.activities.edit.MainActivity;
+import com.google.android.apps.snapseed.activities.filterstack.FilterStackActivity;
+
+import java.util.List;
+
+/**
+ * Long-press compare toggle. Mode 0 targets FilterStackActivity, and any other mode targets
+ * MainActivity.
+ */
+public final class ToggleStateListener implements LongPressCallback {
+	private final int mode;
+	public final NightModeActivity target;
+
+
+	public ToggleStateListener(NightModeActivity target, int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+
+	@Override
+	public final void onLongPressChanged(boolean pressed) {
+		if (this.mode != 0) {
+			MainActivity activity = (MainActivity) this.target;
+			// Ignored while activity.u is set or when the pressed state hasn't changed, so each
+			// change is logged once.
+			if (activity.u || pressed == activity.x) {
+				return;
+			}
+			activity.F.log(EventCodes.COMPARE);
+			activity.x = pressed;
+			activity.I(null);
+			if (activity.x) {
+				AccessibilityAnnouncer.announceString(activity.r, 2131886358);
+			}
+			return;
+		}
+		FilterStackActivity stack = (FilterStackActivity) this.target;
+		// Ignored when stack.v is false or the pressed state is unchanged.
+		if ((!stack.v) || stack.u == pressed) {
+			return;
+		}
+		stack.E(pressed ? stack.t.getOriginalState() : stack.t.getState());
+		stack.u = pressed;
+		List cards = stack.t.getFilterList();
+		// While pressed, cards are redrawn at originalStep. On release they use currentStep.
+		int state = pressed ? stack.t.originalStep : stack.t.currentStep;
+		for (int i = 0; i < stack.q.getChildCount(); i++) {
+			View child = stack.q.getChildAt(i);
+			int filterId = (Integer) child.getTag();
+			stack.B(child, state, FilterStackActivity.H(cards, filterId), filterId);
+		}
+		if (stack.u) {
+			AccessibilityAnnouncer.announceString(stack.p, 2131886358);
+		}
+	}
+}
