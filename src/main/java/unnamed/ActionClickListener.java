@@ -142,7 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View progress = shareLook.findViewById(R.id.spinner);
                 progress.setVisibility(View.VISIBLE);
                 CardSubscription subscription = ((ShareQrLookActivity) this.target).shareService.repository
-                        .flatMap(new ActionDispatcher(this.target, 5))
+                        .map(new ActionDispatcher(this.target, 5))
                         .subscribeOn(IoScheduler.get())
                         .observeOn(AndroidScheduler.get())
                         .subscribe(new ResultHandler(this.target, 6), new ResultHandler(this.target, 7));

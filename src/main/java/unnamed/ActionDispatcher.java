@@ -82,7 +82,7 @@ public final class ActionDispatcher implements RxConsumer {
         File lookFile = new File(LookStorage.looksDir((Context) target), name);
         try {
           if (false) {
-            throw (InvalidProtoException) null;
+            throw (InvalidProtocolException) null;
           }
           byte[] bytes = StreamUtils.readBytes(((Context) target).getContentResolver(), Uri.fromFile(lookFile));
           // A null read also leaves look null.
@@ -91,7 +91,7 @@ public final class ActionDispatcher implements RxConsumer {
             ProtoMessage.checkInitialized(message);
             look = (FilterStackProto) message;
           }
-        } catch (InvalidProtoException e) {}
+        } catch (InvalidProtocolException e) {}
         // An unreadable look file yields null.
         return look;
       }
@@ -210,7 +210,7 @@ public final class ActionDispatcher implements RxConsumer {
           CardListResult fallback = CardListResult.empty();
           RxSingle withFallback = new FallbackSingle(fetched, null, fallback);
           RxConsumer singleHook = Checks.singleHook;
-          withFallback.map(new ActionDispatcher(storage, 11)).subscribeWithError(new StorageCallback(storage, 7), new ErrorConsumer(0));
+          withFallback.map(new ActionDispatcher(storage, 11)).subscribe(new StorageCallback(storage, 7), new NoOpConsumer(0));
         }
         CardStateCache loaded = (CardStateCache) storage.payload;
         // Fetches enough cards to fill ten from start. For example, start 20 with 15 cached
@@ -227,7 +227,7 @@ public final class ActionDispatcher implements RxConsumer {
       }
       case 11: {
         CardListResult listResult = (CardListResult) data;
-        int size = listResult.state.cards.size();
+        int size = listResult.state.items.size();
         Object target = this.target;
         // Replaces and saves the cache, then returns true, only when the first fetched card's name
         // differs from the cached card at index 1.
@@ -235,7 +235,7 @@ public final class ActionDispatcher implements RxConsumer {
           CardStorage storage = (CardStorage) target;
           if (((CardStateCache) storage.payload).getCards().size() > 1) {
             String name = ((ConfigMessage) ((CardStateCache) storage.payload).getCards().get(1)).name;
-            if (!((ConfigMessage) listResult.state.cards.get(0)).name.equals(name)) {
+            if (!((ConfigMessage) listResult.state.items.get(0)).name.equals(name)) {
               ((CardStateCache) storage.payload).replaceState(listResult);
               ((CardStateCache) ((CardStorage) target).payload).save();
               return result;
@@ -244,7 +244,7 @@ public final class ActionDispatcher implements RxConsumer {
         }
         // A non-empty fetch that changed nothing still renews the timestamp, which restarts the
         // twelve-hour wait.
-        if (listResult.state.cards.size() > 0) {
+        if (listResult.state.items.size() > 0) {
           Object state = ((CardStorage) target).payload;
           long now = System.currentTimeMillis();
           ((CardStateCache) state).setLastUpdateMillis(now);

@@ -21,7 +21,7 @@ final class ActivityHostAdapter extends ActivityOverlayHost implements Configura
     }
 
     @Override
-    public final FragmentRegistry getSupportFragmentManager() {
+    public final FragmentManager getSupportFragmentManager() {
         return this.host.fragmentManager;
     }
 

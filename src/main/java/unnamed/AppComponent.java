@@ -325,7 +325,7 @@ public final class AppComponent implements ComponentContract, PickerFilterSource
         tokenHolderProvider = stubHolder;
         clockProvider = ProviderFactory.of(new IndexedProvider(dataStoreProvider, 8));
         mainProvider = new MainProvider(thumbnailProvider, cacheFileProvider, shaderProvider, filterSourceProvider, decoratorProvider, stubProvider, stubHolder, tokenProvider, tokenHolderProvider, clockProvider);
-        sessionFactoryProvider = new SessionFactory(dataStoreProvider);
+        sessionFactoryProvider = new SessionFactoryProvider(dataStoreProvider);
         tokenSourceProvider = tokenHolderProvider;
         tokenDecoratorProvider = new DecoratorProvider(tokenSourceProvider, 0);
         tokenCacheProvider = SingleProvider.create(new WrapProvider(dataStoreProvider, tokenDecoratorProvider, 2, null));

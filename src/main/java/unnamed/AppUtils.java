@@ -28,6 +28,16 @@ import android.view.Window;
 
 import com.google.android.libraries.snapseed.widget.menu.MenuView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.ReflectionAccessFilterHelper;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.File;
@@ -108,7 +118,7 @@ public class AppUtils
         // Throws NullPointerException on a null delegate before anything else. The czx.INSTANCE
         // executor is passed through unwrapped.
         delegate.getClass();
-        if (delegate == czx.INSTANCE) {
+        if (delegate == InlineExecutor.INSTANCE) {
             return delegate;
         }
         return new dav(delegate, monitor);
@@ -168,7 +178,7 @@ public class AppUtils
             return future;
         }
         dak output = new dak(future);
-        future.c(output, czx.INSTANCE);
+        future.addListener(output, InlineExecutor.INSTANCE);
         return output;
     }
 
@@ -193,7 +203,7 @@ public class AppUtils
     {
         // A pending future fails this check instead of reaching b.e.
         Checks.checkState(future.isDone(), "Future was expected to be done: %s", future);
-        return b.e(future);
+        return DataSourceOps.getUninterruptibly(future);
     }
 
     public static void propagateCancel(das transformed, Future delegate) {
@@ -602,7 +612,7 @@ public class AppUtils
         rf.i(activity, permissions, requestCode);
     }
 
-    public static dtv requestPermission(Activity activity, String permissionName, int rationaleResId) {
+    public static RxSingle requestPermission(Activity activity, String permissionName, int rationaleResId) {
         boolean denied;
         // Below API 33 the notification permission is not requested at runtime; its state comes
         // from rw.b on the NotificationManager instead.
@@ -617,7 +627,7 @@ public class AppUtils
             // The request code is the low 16 bits of the clock, in 0..65535. The same value ties
             // the registered callback, the request and the rationale listener together.
             char c = (char) (int) System.currentTimeMillis();
-            efj resultEmitter = efj.w();
+            EventSubject resultEmitter = EventSubject.create();
             ((PermissionHost) activity).getPermissionCallbacks().register(new PermissionRequestCallback(c, resultEmitter));
             // Requests directly for the notification case or when the rh/rg/rf check is false.
             // Otherwise a dialog with rationaleResId text is shown first, carrying the same
@@ -635,10 +645,10 @@ public class AppUtils
             }
             // When denied, the result is delivered later through resultEmitter. An already-granted
             // permission returns an immediate dyi holding true.
-            return resultEmitter.c();
+            return resultEmitter.firstOrError();
         }
         Boolean valueOf = true;
-        dyi granted = new dyi(valueOf);
+        RxSingle granted = RxSingle.just(valueOf);
         dve hook = Checks.assemblyHook;
         return granted;
     }
@@ -971,10 +981,10 @@ public class AppUtils
      * sees only methods declared on cm itself, and setAccessible lets a non-public method be
      * called. Every reflection failure ends as an IllegalStateException.
      */
-    public static void invokeNoteStateNotSaved(cm fragmentManager) {
+    public static void invokeNoteStateNotSaved(FragmentManager fragmentManager) {
         if (noteStateNotSavedMethod == null) {
             try {
-                noteStateNotSavedMethod = cm.class.getDeclaredMethod("noteStateNotSaved");
+                noteStateNotSavedMethod = FragmentManager.class.getDeclaredMethod("noteStateNotSaved");
                 noteStateNotSavedMethod.setAccessible(true);
             } catch (NoSuchMethodException nsme) {
                 failNoteStateNotSaved(nsme);
@@ -1168,7 +1178,7 @@ public class AppUtils
     }
 
 
-    public static void logVisualElementEvent(Context context, int eventType, EventDetails details) {
+    public static void logVisualElementEvent(Context context, int eventType, AnalyticsEventBuilder details) {
         VisualElementEvent event = new VisualElementEvent(eventType, details);
         ((ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class)).handle(context, event);
     }
@@ -1184,7 +1194,7 @@ public class AppUtils
                 .setCancelable(true)
                 .create();
         // The listener is attached after the dialog exists so it can be handed the dialog.
-        view.listener = new DispatchingMenuClickListener(dialog, 3);
+        view.primaryClickListener = new DispatchingMenuClickListener(dialog, 3);
         return dialog;
     }
 
@@ -1288,7 +1298,7 @@ public class AppUtils
     }
 
     public static das catchingNullFallback(das future) {
-        return czi.i(future, wrapValue(null), czx.INSTANCE);
+        return DataSourceOps.withFallback(future, wrapValue(null), InlineExecutor.INSTANCE);
     }
 
     public static void checkArgumentFormat(boolean b, String str, Object... objArr) {
@@ -1345,12 +1355,12 @@ public class AppUtils
 
     public static Object getEntryPoint(Context applicationContext, Class entryPoint) {
         Context appContext = applicationContext.getApplicationContext();
-        // The application context must implement drm; a component of the wrong type becomes an
+        // The application context must implement ComponentProvider; a component of the wrong type becomes an
         // IllegalStateException.
-        if (!(appContext instanceof drm)) {
+        if (!(appContext instanceof ComponentProvider)) {
             throw new IllegalStateException("Given application context does not implement GeneratedComponentManager: ".concat(String.valueOf(String.valueOf(appContext.getClass()))));
         }
-        Object um = ((drm) appContext).a();
+        Object um = ((ComponentProvider) appContext).getComponent();
         try {
             return entryPoint.cast(um);
         } catch (ClassCastException ce) {
@@ -1388,34 +1398,34 @@ public class AppUtils
         return "https://github.com/google/gson/blob/main/Troubleshooting.md#".concat(anchor);
     }
 
-    public static dcb parseJsonElement(dgd reader) {
+    public static JsonElement parseJsonElement(JsonReader reader) {
         boolean lenient = true;
         try {
-            reader.t();
+            reader.peek();
             // lenient stays true only until the first t() call returns. An EOF before any token
             // yields the empty element dcd.a, and an EOF later in the input becomes dci.
             lenient = false;
-            return dfe.e(reader);
+            return TypeAdapters.JSON_ELEMENT.read(reader);
         } catch (EOFException e) {
             if (lenient) {
-                return dcd.a;
+                return JsonNull.INSTANCE;
             }
-            throw new dci(e);
-        } catch (dgf e) {
-            throw new dci(e);
+            throw new JsonSyntaxException(e);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new dcc(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new dci(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
-    public static void writeJsonElement(dcb json, dge writer) throws IOException {
-        dfs.T.b(writer, json);
+    public static void writeJsonElement(JsonElement json, JsonWriter writer) throws IOException {
+        TypeAdapters.JSON_ELEMENT.write(writer, json);
     }
 
     public static boolean canAccess(AccessibleObject obj, Object object) {
-        return ddm.b.a(obj, object);
+        return ReflectionAccessFilterHelper.canAccess(obj, object);
     }
 
     public static int findPrimaryType(List typeAdapterClasses) {

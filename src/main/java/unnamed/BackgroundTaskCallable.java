@@ -67,7 +67,7 @@ public final class BackgroundTaskCallable implements Callable {
                 return result;
             case 2:
                 LruCache cache = ThumbnailCache.CACHE;
-                return dty.j(((File) this.target).listFiles());
+                return RxObservable.fromArray(((File) this.target).listFiles());
             case 3:
                 Object provided = null;
                 // At most one item may yield a non-null result. If none does,
@@ -138,7 +138,7 @@ public final class BackgroundTaskCallable implements Callable {
                         CopyPasteCache.cacheLoaded = z;
                     }
                 }
-                return dug.h(Boolean.valueOf(CopyPasteCache.cacheLoaded));
+                return Boolean.valueOf(CopyPasteCache.cacheLoaded);
             default:
                 Object pending = this.target;
                 synchronized (((clp) pending).b.c) {

@@ -65,7 +65,7 @@ public final class CardActionMenu extends PopupMenuBase implements MenuItemSelec
     android.view.MenuInflater inflater = this.getMenuInflater();
     android.view.Menu menu = this.menu;
     inflater.inflate(2131623941, menu);
-    this.popupHelper.gravity = 8388613;
+    this.popupHelper.dropDownGravity = 8388613;
     // A null file hides its menu item.
     this.setItemVisibility(2131296873, (File) cardFiles.dataFile);
     this.setItemVisibility(2131296872, (File) cardFiles.previewFile);

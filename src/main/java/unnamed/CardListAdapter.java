@@ -53,7 +53,7 @@ public final class CardListAdapter extends AdapterBase {
       ((Builder) state).ensureMutable();
     }
     ConfigMessage mutableState = (ConfigMessage) ((Builder) state).instance;
-    ConfigMessage defaultCard = ConfigMessage.DEFAULT_INSTANCE;
+    ConfigMessage defaultCard = ConfigMessage.defaultInstance;
     mutableState.version = 5;
     ConfigMessage headerCard = (ConfigMessage) ((Builder) state).build();
     // A type 5 view is created and emitted on headerSubject before the list entry is replaced.
@@ -112,14 +112,14 @@ public final class CardListAdapter extends AdapterBase {
         previewSource = RxSingle.fromCallable(new BackgroundTaskCallable(cDir, 7))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidScheduler.mainThread())
-                .doOnSuccess(new PipelineStep(previewClient, cardName, 5));
+                .map(new PipelineStep(previewClient, cardName, 5));
       } else {
         String.format("Requesting preview data for card '%s'.", cardName);
         previewSource = cRequest.loadDetail()
                 .subscribeOn(IoScheduler.io())
                 .onErrorResumeNext(new ErrorFallbackFunction(previewClient, language, cardName, 2))
                 .observeOn(AndroidScheduler.mainThread())
-                .doOnSuccess(new PipelineStep(previewClient, cardName, 6));
+                .map(new PipelineStep(previewClient, cardName, 6));
       }
       // Results go to CardResultConsumer kind 4 and errors to CardEventConsumer.
       previewSource.subscribe(new CardResultConsumer(cHolder,card,4),

@@ -22,7 +22,7 @@ public final class CardListController {
    * Cancels the running request, empties the list and starts again from the beginning.
    */
   public final void reload(RecyclerView view) {
-    Subscriptions.cancel((AtomicReference) subscription);
+    Disposables.dispose((AtomicReference) subscription);
     CardListAdapter adapterOf = (CardListAdapter)view.getAdapter();
     adapterOf.cards
             .clear();

@@ -34,7 +34,7 @@ public final class CardListMerger implements RxBiFunction {
             if (!items.isModifiable()) {
                 message2.items = ProtoMessage.mutableCopy(items);
             }
-            ProtoCollections.addAll(nextItems, message2.items);
+            ProtoLists.addAll(nextItems, message2.items);
             cardListResult.state = (ListMessage) builder.build();
         }
         cardListResult.hasMore = next.hasMore;

@@ -75,7 +75,7 @@ public final class CardPreviewFragment extends PanelBase {
 
     collapsedOffset = getHostActivity().getResources().getDimensionPixelSize(2131165391);
 
-    detailFragment = (CardDetailFragment) getHostActivity().fragmentManager().findFragment(2131296409);
+    detailFragment = (CardDetailFragment) getHostActivity().getSupportFragmentManager().findFragmentById(2131296409);
 
     // Each subscription goes into the bag so onDestroyView can clear it. Otherwise a recreated
     // view would subscribe twice and the consumers would keep this fragment reachable.
@@ -97,7 +97,7 @@ public final class CardPreviewFragment extends PanelBase {
     cardsListAdapter.headerParent = (ViewGroup) rootLayout;
 
     // Cards kept in the view model from onPause are reused instead of starting empty.
-    viewModel = (CardModel) this.binder.lookup(CardModel.class);
+    viewModel = (CardModel) this.binder.get(CardModel.class);
     if (viewModel.getCards() != null && !viewModel.getCards().isEmpty()) {
       cardsListAdapter.addCards(viewModel.getCards());
     }
@@ -161,7 +161,7 @@ public final class CardPreviewFragment extends PanelBase {
   }
 
   @Override
-  public final void onVisibilityChanged(boolean isVisible) {
+  public final void onPanelVisibility(boolean isVisible) {
     if (isVisible) {
       return;
     }

@@ -5,7 +5,7 @@ public final class CardState extends ProtoMessage<CardState, ProtoBuilder> imple
     public static final CardState DEFAULT_INSTANCE;
     public boolean hasMore;
     public long lastUpdateMillis;
-    public ProtoList cards = ProtoArrayList.EMPTY_LIST;
+    public ProtoList cards = ProtoLists.EMPTY;
     public String stateToken = "";
 
     static {

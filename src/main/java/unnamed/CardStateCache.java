@@ -83,7 +83,7 @@ public final class CardStateCache {
             if (!cardList.isModifiable()) {
                 cardState.cards = ProtoMessage.mutableCopy(cardList);
             }
-            ProtoCollections.addAll(cards, cardState.cards);
+            ProtoLists.addAll(cards, cardState.cards);
             String token = this.stateToken;
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();

@@ -120,7 +120,7 @@ public final class CenterPointOverlay extends OverlayLayer {
                 // The hint, grid and session update only when at least one key actually changed.
                 if (parameterFloat || parameterFloat2) {
                     HeadPoseTool headPoseTool = (HeadPoseTool) headPoseListener;
-                    headPoseTool.hintHelper.putEntry(headPoseTool.parameterOverlay, 2131886371, f3, f4);
+                    headPoseTool.hintHelper.announceHover(headPoseTool.parameterOverlay, 2131886371, f3, f4);
                     headPoseTool.pointHandler.invalidateGrid();
                     filterEditorActivity.addSessionListener(null);
                 }

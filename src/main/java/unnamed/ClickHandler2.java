@@ -108,10 +108,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The reset is logged as an interaction before the parameter is reset to its
                 // defaults and the preview is refreshed.
                 AnalyticsEventBuilder event = new AnalyticsEventBuilder();
-                event.addElement(new VisualElement(EventTypes.RESET));
+                event.addElement(new AnalyticsEvent(EventTypes.RESET));
                 MenuToolFragment menuTool = (MenuToolFragment) argument;
                 event.addContext(menuTool.context);
-                MathUtil.logInteraction(menuTool.context, 4, event);
+                AppUtils.logVisualElementEvent(menuTool.context, 4, event);
                 FilterToolFragment filterTool = (FilterToolFragment) argument;
                 FilterDefaults.resetter.reset(filterTool.filterParameter, 0);
                 ((ToolFragment) argument).notifyFilterChanged();

@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class ClientProviderImpl implements ClientProvider {
 
-  private final SessionSupplier sessionSupplier;
+  private final Provider sessionSupplier;
 
   @Deprecated
   public ClientProviderImpl() {
@@ -46,7 +46,7 @@ public final class ClientProviderImpl implements ClientProvider {
     return new ClientManager(context, packageName, scopes, sessionFactory, contextHolder, modeSupplier);
   }
 
-  public ClientProviderImpl(SessionSupplier sessionSupplier) {
+  public ClientProviderImpl(Provider sessionSupplier) {
     this.sessionSupplier = sessionSupplier;
   }
 }

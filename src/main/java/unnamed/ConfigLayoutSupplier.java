@@ -4,9 +4,9 @@ package unnamed;
  * Supplies a layout config built from whether the activity's current configuration is a tablet one.
  */
 public final class ConfigLayoutSupplier implements ConfigProvider {
-  private final ActivityProvider activityProvider;
+  private final Provider activityProvider;
 
-  public ConfigLayoutSupplier(ActivityProvider activityProvider) {
+  public ConfigLayoutSupplier(Provider activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -14,10 +14,10 @@ public final class ConfigLayoutSupplier implements ConfigProvider {
    * Reads the configuration on every call rather than caching the tablet flag.
    */
   @Override
-  public final ConfigValue provide() {
-    // activityProvider must be an ActivityHolder, otherwise the cast fails.
+  public final ConfigValue get() {
+    // activityProvider must be a ContextHolder, otherwise the cast fails.
     boolean isTablet = AppUtils.isTablet(
-        ((ActivityHolder) activityProvider).getActivity().getResources().getConfiguration());
+        ((ContextHolder) activityProvider).getContext().getResources().getConfiguration());
     return new DefaultLayoutConfig(isTablet, 1);
   }
 }

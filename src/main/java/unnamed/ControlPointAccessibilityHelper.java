@@ -139,7 +139,7 @@ public final class ControlPointAccessibilityHelper extends CropCallback {
    }
 
    @Override
-   protected final void onPopulateNodeForVirtualView(int index, NodeInfo node) {
+   protected final void onPopulateNodeForVirtualView(int index, xe node) {
       // Negative indexes get placeholder bounds and an empty description.
       if(index < 0) {
          node.setBoundsInParent(AccessibilityAnnouncer.tempRect);

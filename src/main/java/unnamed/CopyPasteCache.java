@@ -29,7 +29,7 @@ public final class CopyPasteCache {
         BackgroundTaskCallable task = new BackgroundTaskCallable(context, 11);
         RxSingle callable = new SingleFromCallable(task);
         RxConsumer consumer = Checks.defaultConsumer;
-        return callable.andThen(new ActionDispatcher(context, 12)).map(new MappingFunction(14));
+        return callable.map(new ActionDispatcher(context, 12)).mapResult(new MappingFunction(14));
     }
 
     /**

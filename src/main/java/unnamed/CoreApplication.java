@@ -36,7 +36,7 @@ public class CoreApplication extends Application implements ServiceLocatorOwner 
     // Mode 2 when the preference is true, 1 when it is false or not set.
     OrientationHelper.setMode(PreferenceUtils.getPreferences(this).getBoolean(getString(2131886219), false) ? 2 : 1);
     // Primes starts only if the locator provides it; init() is called before start().
-    if (ServiceLocator.find(this, Primes.class) != null) {
+    if (ServiceLocator.getOptional(this, Primes.class) != null) {
       Primes.getInstance().impl.init();
       Primes.getInstance().impl.start();
     }

@@ -146,7 +146,7 @@ public final class CropEditor extends FilterEditorFragment implements ItemDescri
 	}
 
 	@Override
-	protected final Bundle2 createSession() {
+	protected final FilterSession createSession() {
 		return new CropPanelProvider(this);
 	}
 

@@ -108,7 +108,7 @@ public final class CropFilterFragment extends FilterEditorFragment implements Fi
     }
 
     @Override
-    protected final void onSessionCreated(Bundle2 session) {
+    protected final void onSessionCreated(FilterSession session) {
         this.previewController = new FilterPreviewController(session, this);
     }
 

@@ -16,7 +16,7 @@ public final class CropTaskFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        this.retainInstance();
+        this.setRetainInstance(true);
     }
 
     /**

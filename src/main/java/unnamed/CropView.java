@@ -305,7 +305,7 @@ public final class CropView extends View {
                     if (callback != null && fallbackMode) {
                         // With touch exploration on, the focused virtual view id is used directly
                         // as the edge mask.
-                        focusedHandles = callback.focusedVirtualViewId;
+                        focusedHandles = callback.getAccessibilityFocusedVirtualViewId();
                     }
 
                     if (focusedHandles == 0) {

@@ -32,7 +32,7 @@ public final class CurveAccessibilityHelper extends CropCallback {
     }
 
     @Override
-    protected final int getItemAt(float x, float y) {
+    protected final int getVirtualViewAt(float x, float y) {
         // Control points are checked first, so they win over a table sample at the same spot.
         if (view == null) {
             return -1;
@@ -78,7 +78,7 @@ public final class CurveAccessibilityHelper extends CropCallback {
     }
 
     @Override
-    protected final void collectItems(List list) {
+    protected final void getVisibleVirtualViews(List list) {
         if (view == null) {
             return;
         }
@@ -94,7 +94,7 @@ public final class CurveAccessibilityHelper extends CropCallback {
     }
 
     @Override
-    protected final void populateEvent(int virtualViewId, AccessibilityEvent accessibilityevent) {
+    protected final void onPopulateEventForVirtualView(int virtualViewId, AccessibilityEvent accessibilityevent) {
         final String virtualViewText =
             getVirtualViewText(virtualViewId, hitRect);
         accessibilityevent.setContentDescription(virtualViewText);
@@ -103,7 +103,7 @@ public final class CurveAccessibilityHelper extends CropCallback {
     }
 
     @Override
-    protected final void populateNode(int focus, xe node) {
+    protected final void onPopulateNodeForVirtualView(int focus, xe node) {
         // A negative id gets empty bounds and an empty description.
         if (focus < 0) {
             node.setBounds(AccessibilityAnnouncer.tempRect);
@@ -117,7 +117,7 @@ public final class CurveAccessibilityHelper extends CropCallback {
     }
 
     @Override
-    public final boolean performItemAction(int f1, int f2) {
+    public final boolean onPerformActionForVirtualView(int f1, int f2) {
         // Only the default menu entry is accepted.
         return view != null && f2 == MenuEntry.DEFAULT.getId();
     }
@@ -136,15 +136,15 @@ public final class CurveAccessibilityHelper extends CropCallback {
         if (panel.channel < 0 || panel.curves[panel.channel] == null) {
             event = dhc.EMPTY;
         } else {
-            CurveData curve = panel.curves[panel.channel];
-            Iterator iter = curve.points.iterator();
+            CurveListMessage curve = panel.curves[panel.channel];
+            Iterator iter = curve.entries.iterator();
             while (iter.hasNext()) {
-                CurvePoint p = (CurvePoint)iter.next();
+                CurvePointMessage p = (CurvePointMessage)iter.next();
                 points.add(new PointF(p.inputValue, p.outputValue));
             }
             panel = (CurveControlPanel) view;
-            ExtensibleProtoMessage message = panel.curves[panel.channel];
-            ProtoExtension extension = CurveLut.EXTENSION;
+            ExtendableProtoMessage message = panel.curves[panel.channel];
+            ProtoExtension extension = CurveParamsMessage.curvesExtension;
             message.checkExtension(extension);
             Object value = message.extensionFields.getField((ExtensionKey) extension.key);
             if (value == null) {
@@ -152,8 +152,8 @@ public final class CurveAccessibilityHelper extends CropCallback {
             } else {
                 extension.fromStoredValue(value);
             }
-            CurveLut luts = (CurveLut) value;
-            event = luts.lut;
+            CurveParamsMessage luts = (CurveParamsMessage) value;
+            event = luts.curveStyle;
         }
         lutData = event;
     }

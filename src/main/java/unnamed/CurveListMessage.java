@@ -9,7 +9,7 @@ public final class CurveListMessage extends ExtendableProtoMessage<CurveListMess
     private CurveListMessage() {
         super();
         this.memoizedIsInitialized = 2;
-        this.entries = ProtoListDefaults.EMPTY;
+        this.entries = ProtoLists.EMPTY;
     }
 
     static {
@@ -34,7 +34,7 @@ public final class CurveListMessage extends ExtendableProtoMessage<CurveListMess
             case 3:
                 return new CurveListMessage();
             case 4:
-                return new ExtendableProtoBuilder(DEFAULT_INSTANCE);
+                return new CurveDataBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

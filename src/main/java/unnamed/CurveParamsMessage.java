@@ -2,16 +2,16 @@ package unnamed;
 
 public final class CurveParamsMessage extends ProtoMessage<CurveParamsMessage, Builder> implements MessageLiteOrBuilder {
     public static final CurveParamsMessage DEFAULT_INSTANCE;
-    public static final CardPreview curvesExtension;
+    public static final ProtoExtension curvesExtension;
     private static volatile Parser PARSER_CACHE;
     private int bitField0;
     public ProtoList curveEntries;
-    public Event curveStyle;
+    public dhc curveStyle;
 
     private CurveParamsMessage() {
         super();
         curveStyle = Event.EMPTY;
-        curveEntries = ProtoListDefaults.EMPTY;
+        curveEntries = ProtoLists.EMPTY;
     }
 
     static {

@@ -30,16 +30,16 @@ public final class CurveTouchListener implements View.OnTouchListener {
             float f_y0 = motionevent.getY();
             float normX = curvecontrolpanel4.toCurveX(f_x0);
             float normY = curvecontrolpanel4.toCurveY(f_y0);
-            CurveData curve0 = curvecontrolpanel4.curves[curvecontrolpanel4.channel];
+            CurveListMessage curve0 = curvecontrolpanel4.curves[curvecontrolpanel4.channel];
             float threshold0 = curvecontrolpanel4.touchRadius;
             // Squared distances are compared throughout, so the radius is squared once rather than
             // taking roots.
             float minDist0 = threshold0 * threshold0;
             int closestIx0 = -1;
             int index0 = 0;
-            Iterator curveIter = curve0.points.iterator();
+            Iterator curveIter = curve0.entries.iterator();
             while (curveIter.hasNext()) {
-                CurvePoint pt = (CurvePoint) curveIter.next();
+                CurvePointMessage pt = (CurvePointMessage) curveIter.next();
                 float dx = normX - pt.inputValue;
                 float dy = normY - pt.outputValue;
                 float dist = (dx * dx) + (dy * dy);
@@ -56,16 +56,16 @@ public final class CurveTouchListener implements View.OnTouchListener {
                 curvecontrolpanel4 = panel;
                 float f_x1 = motionevent.getX();
                 float f_y1 = motionevent.getY();
-                CurveData curve1 = curvecontrolpanel4.curves[curvecontrolpanel4.channel];
-                int numPoints = curve1.points.size();
+                CurveListMessage curve1 = curvecontrolpanel4.curves[curvecontrolpanel4.channel];
+                int numPoints = curve1.entries.size();
                 boolean foundEmptyHole = false;
                 // New points are only added while the curve has fewer than 99, the same cap the
                 // accessibility helper uses.
                 if (numPoints < 99) {
                     float fNormX1 = curvecontrolpanel4.toCurveX(f_x1);
                     float fNormY1 = curvecontrolpanel4.toCurveY(f_y1);
-                    ExtensibleProtoMessage message = curvecontrolpanel4.curves[curvecontrolpanel4.channel];
-                    ProtoExtension extension = CurveLut.EXTENSION;
+                    ExtendableProtoMessage message = curvecontrolpanel4.curves[curvecontrolpanel4.channel];
+                    ProtoExtension extension = CurveParamsMessage.curvesExtension;
                     message.checkExtension(extension);
                     Object lutValue = message.extensionFields.getField((ExtensionKey) extension.key);
                     if (lutValue == null) {
@@ -73,7 +73,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                     } else {
                         extension.fromStoredValue(lutValue);
                     }
-                    dhc event1 = ((CurveLut) lutValue).lut;
+                    dhc event1 = ((CurveParamsMessage) lutValue).curveStyle;
                     // Only table samples within touchRadius of the touch in x are scanned. With
                     // 256 entries, x 0.5 and radius 0.05, that is indices round(115.2)=115 to
                     // round(140.8)=141.
@@ -104,7 +104,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                         float xv0 = closestIx0 / (float) event1.size();
                         byte b1 = event1.byteAt(closestIx0);
                         float fYv0 = CurveControlPanel.unsignedValue(b1) / (float) event1.size();
-                        CurveDataBuilder curveBuilder = (CurveDataBuilder) CurveData.DEFAULT_INSTANCE
+                        CurveDataBuilder curveBuilder = (CurveDataBuilder) CurveListMessage.DEFAULT_INSTANCE
                             .createBuilder();
                         boolean insertedNewPoint = false;
                         // The -1 and 2.0 sentinels let the 0.04 gap test work at both ends without
@@ -113,7 +113,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                         for (int slot = 0; slot <= numPoints; ++slot) {
                             float nextX;
                             if (slot < numPoints) {
-                                nextX = ((CurvePoint)(curve1.points.get(slot))).inputValue;
+                                nextX = ((CurvePointMessage)(curve1.entries.get(slot))).inputValue;
                             } else {
                                 nextX = 2.0f;
                             }
@@ -125,31 +125,31 @@ public final class CurveTouchListener implements View.OnTouchListener {
                                     && xv0 <= nextX - 0.04f) {
                                 insertedNewPoint = true;
                                 curvecontrolpanel4.selectedPoint = slot;
-                                ProtoBuilder point = CurvePoint.DEFAULT_INSTANCE
+                                ProtoBuilder point = CurvePointMessage.DEFAULT_INSTANCE
                                     .createBuilder();
                                 if (!point.instance.isMutable()) {
                                     point.copyOnWrite();
                                 }
-                                CurvePoint msg0 = (CurvePoint) point.instance;
+                                CurvePointMessage msg0 = (CurvePointMessage) point.instance;
                                 msg0.channelId |= 1;
                                 msg0.inputValue = xv0;
                                 if (!point.instance.isMutable()) {
                                     point.copyOnWrite();
                                 }
-                                CurvePoint msg1 = (CurvePoint) point.instance;
+                                CurvePointMessage msg1 = (CurvePointMessage) point.instance;
                                 msg1.channelId |= 2;
                                 msg1.outputValue = fYv0;
-                                curveBuilder.addPoint((CurvePoint) point.build());
+                                curveBuilder.addPoint((CurvePointMessage) point.build());
                             }
                             if (slot < numPoints) {
-                                curveBuilder.addPoint((CurvePoint)(curve1.points.get(slot)));
+                                curveBuilder.addPoint((CurvePointMessage)(curve1.entries.get(slot)));
                                 prevX = nextX;
                             }
                         }
                         // With no such gap the curve is left unchanged and the touch counts as a
                         // miss.
                         if (insertedNewPoint) {
-                            curvecontrolpanel4.curves[curvecontrolpanel4.channel] = ((CurveData) curveBuilder.build());
+                            curvecontrolpanel4.curves[curvecontrolpanel4.channel] = ((CurveListMessage) curveBuilder.build());
                         }
                         foundEmptyHole = insertedNewPoint;
                     }
@@ -175,7 +175,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                 // The listener gets the serialized curve even when nothing was inserted.
                 if (panel.listener != null) {
                     int channelIa = panel.channel;
-                    panel.listener.onCurveChanged(channelIa, panel.curves[channelIa].serialize());
+                    panel.listener.onCurveChanged(channelIa, panel.curves[channelIa].toByteArray());
                 }
                 // Nothing was hit or inserted: the selection is cleared and the drag is not
                 // started. The break leaves only the switch, so the shared redraw below still
@@ -191,7 +191,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
             ProtoMessage current = curvecontrolpanel5.curves[curvecontrolpanel5.channel];
             ProtoBuilder copy = (ProtoBuilder) current.dynamicMethod(5);
             copy.mergeFrom(current);
-            curvecontrolpanel5.dragStartCurve = (CurveData) ((CurveDataBuilder) copy).build();
+            curvecontrolpanel5.dragStartCurve = (CurveListMessage) ((CurveDataBuilder) copy).build();
             curvecontrolpanel5 = panel;
             curvecontrolpanel5.dragging = true;
             curvecontrolpanel5.draggedPoint = curvecontrolpanel5.selectedPoint;
@@ -203,12 +203,12 @@ public final class CurveTouchListener implements View.OnTouchListener {
                 break;
             }
             int curPointIx = panel.draggedPoint;
-            CurveData[] moveCurves = panel.curves;
+            CurveListMessage[] moveCurves = panel.curves;
             int moveChannel = panel.channel;
             float moveX = motionevent.getX();
             float moveY = motionevent.getY();
-            CurveData oldPointCurve = panel.dragStartCurve;
-            int numPoints0 = oldPointCurve.points.size();
+            CurveListMessage oldPointCurve = panel.dragStartCurve;
+            int numPoints0 = oldPointCurve.entries.size();
             float fNormX2 = panel.toCurveX(moveX);
             float fNormY2 = panel.toCurveY(moveY);
             float minX = 0f;
@@ -216,15 +216,15 @@ public final class CurveTouchListener implements View.OnTouchListener {
             // neighbours at 0.2 and 0.6 its x is kept within [0.24, 0.56]. The end points are
             // bounded by 0 and 1 instead.
             if (curPointIx > 0) {
-                minX = ((CurvePoint)(oldPointCurve.points.get(curPointIx - 1))).inputValue
+                minX = ((CurvePointMessage)(oldPointCurve.entries.get(curPointIx - 1))).inputValue
                     + 0.04f;
             }
             float maxX = 1f;
             if (curPointIx + 1 < numPoints0) {
-                maxX = ((CurvePoint)(oldPointCurve.points.get(curPointIx + 1))).inputValue
+                maxX = ((CurvePointMessage)(oldPointCurve.entries.get(curPointIx + 1))).inputValue
                     - 0.04f;
             }
-            CurveDataBuilder newCurve = (CurveDataBuilder) CurveData.DEFAULT_INSTANCE
+            CurveDataBuilder newCurve = (CurveDataBuilder) CurveListMessage.DEFAULT_INSTANCE
                 .createBuilder();
             float relDistHysteresis = panel.toCurveSize(40f);
             // True once the finger is further than the converted 40-unit margin outside the unit
@@ -234,21 +234,21 @@ public final class CurveTouchListener implements View.OnTouchListener {
             // The first and last points are never removed; they only get clamped.
             boolean keepIp = curPointIx != 0;
             boolean keepIp2 = curPointIx + 1 != numPoints0;
-            for (int _ix = 0; _ix < oldPointCurve.points.size(); ++_ix) {
+            for (int _ix = 0; _ix < oldPointCurve.entries.size(); ++_ix) {
                 if (_ix != curPointIx) {
-                    newCurve.addPoint((CurvePoint) oldPointCurve.points.get(_ix));
+                    newCurve.addPoint((CurvePointMessage) oldPointCurve.entries.get(_ix));
                     continue;
                 }
                 // An inner point dragged far outside the graph is removed
                 if (!(hysteresis1 && keepIp && keepIp2)) {
-                    ProtoBuilder point1 = CurvePoint.DEFAULT_INSTANCE
+                    ProtoBuilder point1 = CurvePointMessage.DEFAULT_INSTANCE
                         .createBuilder();
                     {
                         float frac0 = Math.max(minX, Math.min(fNormX2, maxX));
                         if (!point1.instance.isMutable()) {
                             point1.copyOnWrite();
                         }
-                        CurvePoint xPoint = (CurvePoint) point1.instance;
+                        CurvePointMessage xPoint = (CurvePointMessage) point1.instance;
                         xPoint.channelId |= 1;
                         xPoint.inputValue = frac0;
                         // Output is clamped to [0, 1]; input was already limited by minX and maxX.
@@ -257,11 +257,11 @@ public final class CurveTouchListener implements View.OnTouchListener {
                         if (!point1.instance.isMutable()) {
                             point1.copyOnWrite();
                         }
-                        CurvePoint yPoint = (CurvePoint) point1.instance;
+                        CurvePointMessage yPoint = (CurvePointMessage) point1.instance;
                         yPoint.channelId |= 2;
                         yPoint.outputValue = frac0;
                     }
-                    newCurve.addPoint((CurvePoint) point1.build());
+                    newCurve.addPoint((CurvePointMessage) point1.build());
                     panel.selectedPoint = _ix;
                 } else {
                     // A removed point leaves nothing selected, which the up handler announces
@@ -269,13 +269,13 @@ public final class CurveTouchListener implements View.OnTouchListener {
                     panel.selectedPoint = -1;
                 }
             }
-            moveCurves[moveChannel] = (CurveData) newCurve
+            moveCurves[moveChannel] = (CurveListMessage) newCurve
                 .build();
             panel.accessibilityHelper
                 .syncFromPanel();
             if (panel.listener != null) {
                 int moveChannelIx = panel.channel;
-                panel.listener.onCurveChanged(moveChannelIx, panel.curves[moveChannelIx].serialize());
+                panel.listener.onCurveChanged(moveChannelIx, panel.curves[moveChannelIx].toByteArray());
             }
             break;
         case MotionEvent.ACTION_UP:

@@ -313,7 +313,7 @@ public final class CurvesControlTool extends QuadOverlay {
             throw null;
          }
 
-         VisualElementId elementId;
+         ScreenType elementId;
          switch(area - 1) {
          case 0:
             elementId = EventCodes.TOP_LEFT_AREA;
@@ -346,12 +346,12 @@ public final class CurvesControlTool extends QuadOverlay {
             throw new IllegalArgumentException("Invalid touch area");
          }
 
-         VisualElement element = new VisualElement(elementId);
+         AnalyticsEvent element = new AnalyticsEvent(elementId);
          Context overlayContext = this.getOverlayContext();
-         VisualElementPath path = new VisualElementPath();
+         AnalyticsEventBuilder path = new AnalyticsEventBuilder();
          path.add(element);
          path.addFromContext(overlayContext);
-         AppUtils.logInteraction(overlayContext, 4, path);
+         AppUtils.logVisualElementEvent(overlayContext, 4, path);
       }
 
       return true;

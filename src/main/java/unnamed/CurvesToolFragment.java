@@ -130,7 +130,7 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
         FilterParameter filterParameter;
         filterParameter = this.filterParameter;
         int val0 = filterParameter.getParameterInteger(3);
-        EditorContext context = editorContext;
+        EditorContext context = this.context;
         SharedPreferences prefs = PreferencesHelper.getDefault(context);
         prefs.edit().putInt("curves_last_style", val0).apply();
         int val1 = filterParameter.getParameterInteger(241);
@@ -207,7 +207,7 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
         int lastChannel;
         FilterParameter defaultParameter = super.createDefaultParameter();
         FilterParameter filterParameter = defaultParameter;
-        EditorContext context = this.editorContext;
+        EditorContext context = this.context;
         int lastStyle = PreferencesHelper.getDefault(context).getInt("curves_last_style", 0);
         filterParameter.setParameterInteger(3, lastStyle);
         filterParameter.activateStyleOrPreset(3, lastStyle);
@@ -229,7 +229,7 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
     }
 
     @Override
-    protected final void onSessionCreated(Bundle2 sessionBundle) {
+    protected final void onSessionCreated(FilterSession sessionBundle) {
         this.panelController = new FilterPreviewController(sessionBundle, this);
     }
 

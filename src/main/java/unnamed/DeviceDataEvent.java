@@ -30,7 +30,7 @@ public final class DeviceDataEvent implements EventPayload {
 
   public final void log(Context context) {
     // Looks up the EventLogger registered for this context and hands this event to it.
-    EventLogger logger = (EventLogger) ServiceLocator.get(context, EventLogger.class);
+    ScanResultHandler logger = (ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class);
     logger.log(context, this);
   }
 
@@ -41,11 +41,11 @@ public final class DeviceDataEvent implements EventPayload {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("SnapseedDeviceData: max heap size=");
-    builder.append(data.maxHeapSize);
+    builder.append(data.heapSizeMb);
     builder.append(", physical memory=");
-    builder.append(data.physicalMemory);
+    builder.append(data.physicalMemoryMb);
     builder.append(", opengl 16bit=");
-    builder.append(data.openGl16Bit);
+    builder.append(data.hasOpenGl16Bit);
     builder.append('\n');
 
     for (ExperimentInfo info : (List<ExperimentInfo>) experiments) {

@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 builder.add(new AnalyticsEvent((ScreenType) target));
                 Context context = (Context) this.context;
                 builder.addFromContext(context);
-                AppUtils.logInteraction(context, -1, builder);
+                AppUtils.logVisualElementEvent(context, -1, builder);
                 return;
             }
             Object context = this.context;

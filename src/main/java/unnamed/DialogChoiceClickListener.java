@@ -99,7 +99,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 ((FilterEditorActivity) this.target).cancel();
                 return;
             case 10:
-                InputMethodManager inputMethodManager = (InputMethodManager) ((BaseFragment) this.target).requireContext().getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) ((android.support.v4.app.Fragment) this.target).requireContext().getSystemService("input_method");
                 // The device default language is the fallback when there is no input method or no
                 // current subtype.
                 String iSO3Language = Locale.getDefault().getISO3Language();

@@ -64,7 +64,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				LookPanelPresenter presenter = ((LookAdapter) target).presenter;
 				// While the adapter has no presenter, the click does nothing.
 				if (presenter != null) {
-					presenter.activity.eventLogger.logEvents(4, new EventType[]{EventCodes.OPEN_SAVED_LOOKS, EventCodes.LOOKS_PANEL});
+					presenter.activity.eventLogger.logEvents(4, new ScreenType[]{EventCodes.OPEN_SAVED_LOOKS, EventCodes.LOOKS_PANEL});
 					intent = new Intent(presenter.activity, LocalStacksActivity.class);
 					EditSessionIds.attachToIntent(presenter.activity.getContentResolver(), presenter.activity.contentSettings, intent);
 					// The result comes back under request code 0x2140, so the result handler must
@@ -76,7 +76,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 			case 4: {
 				LookPanelPresenter presenter = ((LookAdapter) target).presenter;
 				if (presenter != null) {
-					presenter.activity.eventLogger.logEvents(4, new EventType[]{EventCodes.ADD_LOOK, EventCodes.LOOKS_PANEL});
+					presenter.activity.eventLogger.logEvents(4, new ScreenType[]{EventCodes.ADD_LOOK, EventCodes.LOOKS_PANEL});
 					SearchQueryListener dialogClickListener = new SearchQueryListener(presenter);
 					DialogUtil.showTextInputDialog(presenter.activity, dialogClickListener, "", 2131492991, 2131886793, 2131886799, EventCodes.ADD_LOOK_DIALOG);
 				}
@@ -90,7 +90,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 					// A holder with null items ignores the click completely.
 					if (filterParameters != null) {
 						String searchQuery = lookViewHolder.currentLabel;
-						EventType eventType = lookViewHolder.iconRes;
+						ScreenType eventType = lookViewHolder.iconRes;
 
 						presenter.searchQuery = searchQuery;
 						presenter.adapter.setSearchQuery(presenter.searchQuery);
@@ -105,7 +105,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 							presenter.panelVisible.set(true);
 						}
 
-						presenter.activity.eventLogger.logEvents(4, new EventType[]{EventCodes.SELECT_LOOK, eventType, EventCodes.LOOKS_PANEL});
+						presenter.activity.eventLogger.logEvents(4, new ScreenType[]{EventCodes.SELECT_LOOK, eventType, EventCodes.LOOKS_PANEL});
 
 						FilterResult filterResult = (FilterResult) presenter.filterState.get();
 						StackState stackState;
@@ -131,7 +131,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				break;
 			}
 			case 6: {
-				EventType[] eventSequence = {EventCodes.APPLY, EventCodes.LOOKS_PANEL};
+				ScreenType[] eventSequence = {EventCodes.APPLY, EventCodes.LOOKS_PANEL};
 				LookPanelPresenter presenter = (LookPanelPresenter)target;
 
 				presenter.activity.eventLogger.logEvents(4, eventSequence);
@@ -147,7 +147,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				LookAdapter lookAdapter = presenter.adapter;
 				// A query matching one of the looks from builtinCount on is reported as "user_look".
 				for (int i = lookAdapter.builtinCount; i < lookAdapter.looks.size(); i++) {
-					if (((LookItem) lookAdapter.looks.get(i)).name.equals(searchQuery)) {
+					if (((FilterStackProto) lookAdapter.looks.get(i)).name.equals(searchQuery)) {
 						searchQuery = "user_look";
 						break;
 					}
@@ -155,8 +155,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				// The query is recorded on the IO scheduler, and its errors are ignored, so a
 				// failure there doesn't affect the applied stack.
 				ScanActionRunnable scanActionRunnable = new ScanActionRunnable(target, searchQuery, 1);
-				RxMaybe.fromCallable(scanActionRunnable)
-					.ignoreErrors()
+				RxMaybe.fromAction(scanActionRunnable)
+					.onErrorComplete()
 					.subscribeOn(IoScheduler.get())
 					.subscribe();
 				// The query is cleared so the next opening starts from an empty query.
@@ -165,7 +165,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				break;
 			}
 			case 7: {
-				EventType[] eventSequence = new EventType[]{EventCodes.CANCEL, EventCodes.LOOKS_PANEL};
+				ScreenType[] eventSequence = new ScreenType[]{EventCodes.CANCEL, EventCodes.LOOKS_PANEL};
 				LookPanelPresenter presenter = (LookPanelPresenter) target;
 				presenter.activity.eventLogger.logEvents(4, eventSequence);
 				FilterResult filterResult = (FilterResult) presenter.filterState.get();
@@ -219,7 +219,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				MenuView view1 = MenuView.create(activity1, menu);
 				// Menu item clicks go to action 1 of DispatchingMenuClickListener, with the same
 				// callback.
-				view1.itemClickListener = new DispatchingMenuClickListener(menuCallback, 1);
+				view1.fallbackClickListener = new DispatchingMenuClickListener(menuCallback, 1);
 				if (DimensionsHelper.isSmallScreen(activity1)) {
 					CardPopupDialog.create(view1).show();
 				} else {
@@ -313,7 +313,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 						removeBtn.setOnClickListener(new ClickListenerWrapper(activity.removeClickListener));
 						removeBtn.setVisibility(FilterStackActivity.visibilityFor(flags, 16));
 						removeBtn.setEnabled(FilterStackActivity.isFlagSet(flags, 32));
-						EventType closeEvent =
+						ScreenType closeEvent =
 								MathUtils.filterTypeOf(activity.filterStack.parameterAt(tag)) == 22
 								? EventCodes.REMOVE_BUTTON_ALT
 								: EventCodes.REMOVE_BUTTON;
@@ -331,7 +331,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 					// With flags 0 nothing is shown and the selection stays as it is.
 					if (menu == null) return;
 
-					EventType type = activity.eventForFilterType(MathUtils.filterTypeOf(activity.filterStack.parameterAt(tag)));
+					ScreenType type = activity.eventForFilterType(MathUtils.filterTypeOf(activity.filterStack.parameterAt(tag)));
 					AppUtils.setVisualElement(menu, new AnalyticsEvent(type));
 					Resources res = activity.getResources();
 					int padding = res.getDimensionPixelOffset(2131166074);

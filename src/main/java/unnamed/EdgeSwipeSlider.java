@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EdgeSwipeSlider extends SliderBase {
+final class EdgeSwipeSlider extends SlideTouchBase {
     private final boolean mirrored;
     private final boolean reversed;
     private final int offset;

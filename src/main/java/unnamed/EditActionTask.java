@@ -22,7 +22,7 @@ public final class EditActionTask implements dvb {
     public final void a() {
         ExportMode exportMode = ExportMode.NONE;
         MainActivity mainActivity = this.activity;
-        FileData fileData;
+        PhotoInfoProto fileData;
         // Ordinal 1 logs action 4 and ordinal 4 logs action 5, both with output size and
         // compression. Every other mode logs action 2 without output settings.
         switch (this.action.ordinal()) {
@@ -36,15 +36,15 @@ public final class EditActionTask implements dvb {
                 if (!buildDeviceInfo.b.B()) {
                     buildDeviceInfo.m();
                 }
-                FileData fileData2 = (FileData) buildDeviceInfo.b;
-                FileData defaultInstance = FileData.DEFAULT_INSTANCE;
+                PhotoInfoProto fileData2 = (PhotoInfoProto) buildDeviceInfo.b;
+                PhotoInfoProto defaultInstance = PhotoInfoProto.DEFAULT_INSTANCE;
                 // Setting the action also sets bit 1 in bitField0 to mark the field present.
                 fileData2.action = 4;
                 fileData2.bitField0 |= 1;
                 // Output settings go onto the same builder after the action and before it is
                 // built.
                 FilterSettings.applyOutputSettings(buildDeviceInfo, maxEdgeLength, compressionRate);
-                fileData = (FileData) buildDeviceInfo.j();
+                fileData = (PhotoInfoProto) buildDeviceInfo.j();
                 // The event is sent with filterSettings.value, which must be a Context.
                 new FileDataEvent(fileData).send((Context) filterSettings.value);
                 return;
@@ -58,12 +58,12 @@ public final class EditActionTask implements dvb {
                 if (!buildDeviceInfo2.b.B()) {
                     buildDeviceInfo2.m();
                 }
-                FileData fileData3 = (FileData) buildDeviceInfo2.b;
-                FileData defaultInstance2 = FileData.DEFAULT_INSTANCE;
+                PhotoInfoProto fileData3 = (PhotoInfoProto) buildDeviceInfo2.b;
+                PhotoInfoProto defaultInstance2 = PhotoInfoProto.DEFAULT_INSTANCE;
                 fileData3.action = 5;
                 fileData3.bitField0 = 1 | fileData3.bitField0;
                 FilterSettings.applyOutputSettings(buildDeviceInfo2, maxEdgeLength2, compressionRate2);
-                fileData = (FileData) buildDeviceInfo2.j();
+                fileData = (PhotoInfoProto) buildDeviceInfo2.j();
                 new FileDataEvent(fileData).send((Context) filterSettings2.value);
                 return;
             default:
@@ -72,11 +72,11 @@ public final class EditActionTask implements dvb {
                 if (!buildDeviceInfo3.b.B()) {
                     buildDeviceInfo3.m();
                 }
-                FileData fileData4 = (FileData) buildDeviceInfo3.b;
-                FileData defaultInstance3 = FileData.DEFAULT_INSTANCE;
+                PhotoInfoProto fileData4 = (PhotoInfoProto) buildDeviceInfo3.b;
+                PhotoInfoProto defaultInstance3 = PhotoInfoProto.DEFAULT_INSTANCE;
                 fileData4.action = 2;
                 fileData4.bitField0 |= 1;
-                fileData = (FileData) buildDeviceInfo3.j();
+                fileData = (PhotoInfoProto) buildDeviceInfo3.j();
                 new FileDataEvent(fileData).send((Context) filterSettings3.value);
                 return;
         }

@@ -7,6 +7,6 @@ public final class EditFragment extends BaseFragment {
    * Construction always runs the base fragment's initialize step.
    */
   public EditFragment() {
-    initialize();
+    setRetainInstance(true);
   }
 }

@@ -16,7 +16,7 @@ public final class EditImageObserver implements duh {
     }
 
     @Override
-    public final void b(dup disposable) {
+    public final void b(CardSubscription disposable) {
         this.activity.imageLoad = disposable;
     }
 

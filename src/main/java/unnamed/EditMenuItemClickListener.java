@@ -29,7 +29,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 
 	public EditMenuItemClickListener(MainActivity activity) {
 		this.activity = activity;
-		activity.I.register(this);
+		activity.observers.register(this);
 	}
 
 	public final MainActivity activity;
@@ -53,7 +53,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 					}
 					Log.d("BSHistory", "lafe_apply_view_edits");
 					MainActivity activity = this.activity;
-					activity.p.setState(new StateUpdate(filterResult), true);
+					activity.p.setState(new StateSnapshot(filterResult), true);
 					activity.I(null);
 				}
 			}
@@ -139,8 +139,8 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 				}
 			}
 			findItem.setEnabled(hasSupportedFilter);
-			MenuView view = MenuView.a((Activity) this.activity, menu);
-			view.b = this;
+			MenuView view = MenuView.create((Activity) this.activity, menu);
+			view.fallbackClickListener = this;
 			if (DimensionsHelper.isSmallScreen((Context) this.activity)) {
 				CardPopupDialog.create(view).show();
 			} else {

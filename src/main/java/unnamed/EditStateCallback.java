@@ -108,12 +108,12 @@ public final class EditStateCallback implements dvd {
             // When an adapter exists, the copy/paste list is reloaded and its subscription is kept
             // with the adapter.
             if (lookAdapter != null) {
-                lookAdapter.subscriptions.d(CopyPasteCache.createCopyPasteTask(lookPanelPresenter.activity).m(eff.b()).j(duk.a()).n(new MultiplexConsumer(lookAdapter, 0)));
+                lookAdapter.subscriptions.add(CopyPasteCache.createCopyPasteTask(lookPanelPresenter.activity).subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread()).subscribe(new MultiplexConsumer(lookAdapter, 0)));
             }
             // Without an output image only a failure message is shown; nothing is logged or
             // shared.
             if (!exportResult.hasOutputImage()) {
-                coo.m(mainActivity.rootView, 2131886796, 0).h();
+                LookSessionHolder.make(mainActivity.rootView, 2131886796, 0).show();
             } else {
                 FilterSettings filterSettings = mainActivity.filterSettings;
                 if (exportResult != null) {
@@ -172,7 +172,7 @@ public final class EditStateCallback implements dvd {
                     enableUserReportsEvent4.exportMode = i;
                     enableUserReportsEvent4.bitField0 |= 1;
                     EnableUserReportsEvent enableUserReportsEvent5 = (EnableUserReportsEvent) builder.j();
-                    FileIoFinishEvid fileIoFinishEvid = new FileIoFinishEvid(enableUserReportsEvent5);
+                    FileIoFinishEvent fileIoFinishEvid = new FileIoFinishEvent(enableUserReportsEvent5);
                     Context context2 = (Context) filterSettings.value;
                     ((ScanResultHandler) ServiceLocator.get(context2, ScanResultHandler.class)).log(context2, fileIoFinishEvid);
                 }
@@ -198,16 +198,16 @@ public final class EditStateCallback implements dvd {
                             // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the viewing
                             // app read the image URI.
                             intent.addFlags(1);
-                            coo snackbar = coo.m(mainActivity.rootView, messageId, 0);
+                            LookSessionHolder snackbar = LookSessionHolder.make(mainActivity.rootView, messageId, 0);
                             // The view action is added only if some installed app can handle the
                             // intent.
                             if (!mainActivity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
-                                snackbar.n(2131886884, new ClickHandler(mainActivity, intent, 1));
+                                snackbar.setAction(2131886884, new ClickHandler(mainActivity, intent, 1));
                             }
-                            snackbar.h();
+                            snackbar.show();
                             break;
                         } else {
-                            coo.m(mainActivity.rootView, 2131886958, 0).h();
+                            LookSessionHolder.make(mainActivity.rootView, 2131886958, 0).show();
                             return;
                         }
                     case 3:

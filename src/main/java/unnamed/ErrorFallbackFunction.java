@@ -31,7 +31,7 @@ public final class ErrorFallbackFunction implements RxConsumer {
             }
             case 1: {
                 Bitmap bitmap = (Bitmap) input;
-                List list = ((EditSession) this.second).getItems();
+                List list = ((FilterResult) this.second).filters;
                 MainActivity activity = ((LookPanelPresenter) this.first).activity;
                 return RxSingle.fromCallable(new LookSaveTask(this.label, activity, list, bitmap));
             }

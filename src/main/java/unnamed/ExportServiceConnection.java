@@ -8,13 +8,13 @@ public final class ExportServiceConnection implements ServiceConnection {
     public ResourceBinder boundService;
     public final ExportMode mode;
     public final SavedStateHolder state;
-    public final efp subscriptions;
+    public final ExportSession subscriptions;
     public final int requestId;
     public final String requestKey;
 
     public ExportServiceConnection(SavedStateHolder state, ExportMode mode, ExportRequest request) {
         this.state = state;
-        this.subscriptions = efp.w();
+        this.subscriptions = new ExportSession();
         // NONE is rejected, so a connection always carries an actual export mode.
         Checks.checkArgument(mode != ExportMode.NONE);
         this.mode = mode;
@@ -32,15 +32,15 @@ public final class ExportServiceConnection implements ServiceConnection {
             this.state.restored = true;
             this.state.savedState = this.subscriptions;
         }
-        dty states = this.boundService.getEntry(this.requestId);
-        dty modeSource = dty.l(this.mode);
+        RxObservable states = this.boundService.getEntry(this.requestId);
+        RxObservable modeSource = RxObservable.just(this.mode);
         MappingFunction mapper = new MappingFunction(7);
-        eak mappedStates = new eak(states, mapper);
+        RxObservable mappedStates = new MappedSource(states, mapper);
         dve defaultFunction = Checks.defaultFunction;
         // Pairs the fixed mode with each mapped state as (ExportMode, ExportStatus) and feeds the
         // pairs into subscriptions.
-        dty.cM(modeSource, mappedStates, new ResultMapper(0)).t(this.subscriptions);
-        states.i(new dvn(CompleteStatus.class)).m(new dvm(CompleteStatus.class)).s(new ResultHandler(this, 10), new NoOpConsumer(1));
+        RxObservable.combineLatest(modeSource, mappedStates, new ResultMapper(0)).subscribe(this.subscriptions);
+        states.ofType(CompleteStatus.class).subscribe(new ResultHandler(this, 10), new NoOpConsumer(1));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ExportServiceConnection implements ServiceConnection {
             // A fresh state replaces the old one only while a consumer has armed the holder;
             // otherwise the previous state stays.
             if (this.state.armed) {
-                this.state.savedState = dty.g();
+                this.state.savedState = RxObservable.empty();
             }
         }
     }

@@ -27,7 +27,7 @@ public final class FadeOutClickListener implements View.OnClickListener {
     // Each click starts a new animator from startValue down to 0; earlier animators are not
     // cancelled.
     ValueAnimator uselessFade = ValueAnimator.ofFloat(startValue, 0);
-    uselessFade.addUpdateListener(new AnimatorUpdateDispatcher(target, 4));
+    uselessFade.addUpdateListener(new AnimatorUpdater(target, 4));
     uselessFade.start();
   }
 }

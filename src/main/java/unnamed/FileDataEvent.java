@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class FileDataEvent implements EventPayload {
   public final List experiments;
-  public final FileData data;
+  public final PhotoInfoProto data;
 
   /**
    * experiments starts empty and only adds lines to toString.
    */
-  public FileDataEvent(FileData fileData) {
+  public FileDataEvent(PhotoInfoProto fileData) {
     this.experiments = new ArrayList<>();
     this.data = fileData;
   }
@@ -29,7 +29,7 @@ public final class FileDataEvent implements EventPayload {
   }
 
   public final void log(Context context) {
-    ((EventLogger) ServiceLocator.get(context, EventLogger.class)).log(context, this);
+    ((ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class)).log(context, this);
   }
 
   @Override // unnamed.EventPayload
@@ -40,27 +40,27 @@ public final class FileDataEvent implements EventPayload {
   public final String toString() {
     StringBuilder builder = new StringBuilder();
     builder.append("SnapseedFileData: operation=");
-    int operation = EventEnums.enumValue(data.operation);
+    int operation = EventEnums.enumValue(data.action);
     // An operation value of 0 is printed as 1, and the camera class below follows the same rule.
     builder.append(Integer.toString(operation == 0 ? 1 : operation));
     builder.append(", stack element count=");
     builder.append(data.stackElementCount);
     builder.append(", age in days=");
-    builder.append(data.ageInDays);
+    builder.append(data.ageDays);
     builder.append(", file type=");
 
     // A file type number that forNumber does not recognize prints as TYPE_OTHER.
-    FileType type = FileType.forNumber(data.fileType);
+    ImageType type = ImageType.forNumber(data.type);
     if (type == null) {
-      type = FileType.TYPE_OTHER;
+      type = ImageType.TYPE_OTHER;
     }
     builder.append(type);
     builder.append(", mp class=");
 
     // An unrecognized megapixel class number prints as SIZE_00MP.
-    MegapixelClass megapixelClass = MegapixelClass.forNumber(data.megapixelClass);
+    MegapixelSize megapixelClass = MegapixelSize.forNumber(data.megapixelSize);
     if (megapixelClass == null) {
-      megapixelClass = MegapixelClass.SIZE_00MP;
+      megapixelClass = MegapixelSize.SIZE_00MP;
     }
     builder.append(megapixelClass);
     builder.append(", camera class=");

@@ -6,16 +6,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * {@link FileIoFinishData} event.
+ * {@link EnableUserReportsEvent} event.
  *
  * <p>
  * Contains information on the event of a finished file operation.
  */
 public final class FileIoFinishEvent implements EventPayload {
   public final List experiments;
-  public final FileIoFinishData data;
+  public final EnableUserReportsEvent data;
 
-  public FileIoFinishEvent(FileIoFinishData fileIoFinishData) {
+  public FileIoFinishEvent(EnableUserReportsEvent fileIoFinishData) {
     this.experiments = new ArrayList<>();
     this.data = fileIoFinishData;
   }
@@ -34,18 +34,18 @@ public final class FileIoFinishEvent implements EventPayload {
     StringBuilder builder = new StringBuilder();
     builder.append("SnapseedFileIOFinishEvent");
     builder.append("file action=");
-    int action = EventEnums.fileActionValue(data.fileAction);
+    int action = EventEnums.fileActionValue(data.exportMode);
     // A file action of 0 is printed as 1, and the success value below follows the same rule.
     builder.append(Integer.toString(action == 0 ? 1 : action));
     builder.append(", success=");
 
-    int success = EventEnums.enumValue(data.success);
+    int success = EventEnums.enumValue(data.result);
     if (success == 0) {
       success = 1;
     }
     builder.append(Integer.toString(success));
     builder.append(", duration ms=");
-    builder.append(data.durationMs);
+    builder.append(data.operationDuration);
     builder.append('\n');
 
     // Unlike the other event types, the cohort here is preceded by a comma.

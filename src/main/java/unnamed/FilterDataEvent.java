@@ -34,9 +34,9 @@ public final class FilterDataEvent implements EventPayload {
     StringBuilder builder = new StringBuilder();
     builder.append("SnapseedFilterDataEvent");
     builder.append(" filter_type=");
-    builder.append(data.filterType);
+    builder.append(data.filterId);
 
-    List changedParams = data.changedParams;
+    List changedParams = data.selectedIdList;
     // Changed params are listed only when there are any, each followed by a space.
     if (!changedParams.isEmpty()) {
       builder.append(" changed=");
@@ -65,7 +65,7 @@ public final class FilterDataEvent implements EventPayload {
 
     if ((data.presentFields & 0x2) != 0) {
       builder.append(" style_selected_position=");
-      builder.append(data.styleSelectedPosition);
+      builder.append(data.userSelectedStyle);
     }
 
     builder.append('\n');

@@ -66,7 +66,7 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
     @Override
     protected final void onInitialize(Bundle bundle) {
         super.onInitialize(bundle);
-        componentRegistry.register(EditorCallbacks.class, this);
+        binder.register(EditorCallbacks.class, this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
         return filterSession;
     }
 
-    public final StackEntry getPreviousEntry() {
+    public final FilterResult getPreviousEntry() {
         // With filterIndex 0, this asks for index -1.
         return filterStack.getEntryAt(filterIndex - 1);
     }
@@ -317,8 +317,8 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
         if(bypassUndoStack)
             stackstate.bypassUndo();
         filterStack.apply(stackstate);
-        VisualContext visualcontext = visualContext;
-        EventBuilder builder = new EventBuilder();
+        android.content.Context visualcontext = visualContext;
+        AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
         builder.setEvent(new AnalyticsEvent(EventCodes.FILTER_APPLIED));
         builder.setVisualContext(visualContext);
         AppUtils.logVisualElementEvent(visualcontext, 4, builder);
@@ -341,12 +341,12 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
         ProtoMessage protomessage = builder1.message;
         FilterData filterdata1 = (FilterData)protomessage;
         // Presence bit 1 records filterId as set, and bit 2 records userSelectedStyle.
-        filterdata1.presenceBits = filterdata1.presenceBits | 1;
+        filterdata1.presentFields = filterdata1.presentFields | 1;
         filterdata1.filterId = k;
         if(!protomessage.isMutable())
             builder1.ensureMutable();
         FilterData filterdata2 = (FilterData)builder1.message;
-        filterdata2.presenceBits = filterdata2.presenceBits | 2;
+        filterdata2.presentFields = filterdata2.presentFields | 2;
         filterdata2.userSelectedStyle = j;
         populateEvent(builder1);
         FilterDataEvent filterdataevent = new FilterDataEvent((FilterData)builder1.build());
@@ -359,8 +359,8 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
     }
 
     public final void cancel() {
-        VisualContext visualcontext = visualContext;
-        EventBuilder builder = new EventBuilder();
+        android.content.Context visualcontext = visualContext;
+        AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
         builder.setEvent(new AnalyticsEvent(EventCodes.FILTER_CANCELLED));
         builder.setVisualContext(visualcontext);
         AppUtils.logVisualElementEvent(visualcontext, 4, builder);
@@ -381,7 +381,7 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
     protected void onSessionCreated(FilterSession session) {
     }
 
-    public final void addSessionListener(SessionListener db) {
+    public final void addSessionListener(ReadyCallback db) {
         // With no open session, the listener is not added.
         FilterSession session = filterSession;
         if(session != null)

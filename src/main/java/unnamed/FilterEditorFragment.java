@@ -22,6 +22,8 @@ import belneren.NumericControlsRepeatRunnable;
 import belneren.NumericControlsTouchListener;
 import belneren.NumericInputConfirmListener;
 
+import com.google.android.apps.snapseed.views.ItemSelectorView;
+
 import com.google.android.libraries.snapseed.core.NativeCore;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 import com.google.android.libraries.snapseed.util.BitmapHelper;
@@ -55,7 +57,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
     private CardSubscription loadSubscription;
     public TextView filterNameView;
     private Bundle savedState;
-    private final LatestValueSubject imageHolder = LatestValueSubject.create();
+    private final PermissionSubject imageHolder = PermissionSubject.create();
     public TextView labelView;
     public ScaleView scaleView;
     public ParameterOverlayView parameterOverlay;
@@ -100,9 +102,9 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         increment.setOnTouchListener(new NumericControlsTouchListener(this, 1));
         View compare = root.findViewById(2131296321);
         compareButton = compare;
-        compare.setAccessibilityDelegate(new CompareButtonAccessibilityDelegate());
+        compare.setAccessibilityDelegate(new AccessibilityClickDelegate());
         if (isTouchEnabled()) {
-            compare.setOnTouchListener(new PressTouchListener(new ComparePressCallback(this, 1)));
+            compare.setOnTouchListener(new PressStateTouchListener2(new ComparePressCallback(this, 1)));
         } else {
             compare.setVisibility(View.INVISIBLE);
         }
@@ -132,21 +134,21 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
 
         // Feeds the preview image of the filter stack into imageHolder.
         FilterDescriptor descriptor = getFilterDescriptor();
-        FilterStack stack = this.filterStack;
+        ContentSettings stack = this.filterStack;
         Checks.checkArgument(true);
-        EventStream events = stack.events.filterEvents(new IndexedPredicate(12)).distinctEvents();
+        RxObservable events = stack.events.filter(new FilterPredicate(12)).distinctUntilChanged();
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        TaskScheduler scheduler = SchedulerProvider.background();
-        NullChecks.requireNonNull(unit, "unit is null");
-        NullChecks.requireNonNull(scheduler, "scheduler is null");
-        EventStream delayedEvents = new DelayedEventStream(events, unit, scheduler);
-        SingleResult firstResult = delayedEvents.mapEvents(new IndexedMapper(3)).firstResult();
-        ResultStream previewStream = new SingleResultStream(firstResult);
+        RxScheduler scheduler = IoScheduler.computation();
+        RxPreconditions.requireNonNull(unit, "unit is null");
+        RxPreconditions.requireNonNull(scheduler, "scheduler is null");
+        RxObservable delayedEvents = new RxTimeout(events, unit, scheduler);
+        RxSingle firstResult = delayedEvents.map(new MappingFunction(3)).firstOrError();
+        RxCompletable previewStream = RxCompletable.from(firstResult);
         // imageHolder keeps the latest preview bitmap. onImageLoaded and createPreviewTask read it
         // with getLatest().
-        previewStream.andThen(stack.loadPreview(getHostActivity(), descriptor).toStream())
-                .subscribeOn(SchedulerProvider.background())
-                .subscribeObserver(imageHolder);
+        previewStream.andThen(stack.loadPreview(getHostActivity(), descriptor))
+                .subscribeOn(IoScheduler.computation())
+                .subscribeWith(imageHolder);
 
         View actionButton = root.findViewById(2131296581);
         if (actionButton != null) {
@@ -294,7 +296,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
      */
     public void onImageLoaded(Bitmap bitmap) {
         if (filterSession != null) {
-            Bundle2 session = filterSession;
+            FilterSession session = filterSession;
             session.attachZoomController(onBoarding);
             DecodedImage decoded = filterStack.decodedImage;
             DecodedImage decoded2 = new DecodedImage(bitmap, (Bundle) decoded.metadata);
@@ -304,7 +306,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         beginBusy();
 
         if (overlayLayer != null && isPreviewEnabled()) {
-            Activity2 activity = getHostActivity();
+            HostActivity activity = getHostActivity();
             overlayLayer.setOverlayColor(ColorLookup.getColor(activity, 2131100227));
             Bitmap thumbnail = (Bitmap) imageHolder.getLatest();
             overlayLayer.setBitmap(thumbnail);
@@ -411,7 +413,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
     }
 
     @Override
-    protected Bundle2 createSession() {
+    protected FilterSession createSession() {
         return new StandardFilterSession();
     }
 
@@ -419,7 +421,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
      * With no keys, hasActiveParameter is false, so the scale, the label updates and the numeric
      * controls stay inactive.
      */
-    public FixedList getParameterKeys() {
+    public ImmutableList getParameterKeys() {
         return ArrayFixedList.EMPTY;
     }
 
@@ -581,7 +583,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             this.toolBinding = toolBinding;
             View panelButton = this.toolPanel.getPanelIfVisible();
             panelButton.setSelected(false);
-            ClickListener2 clickListener = new ClickListener2(new ActionClickListener((Object) this, 8));
+            ClickListenerWrapper clickListener = new ClickListenerWrapper(new ActionClickListener((Object) this, 8));
             panelButton.setOnClickListener(clickListener);
             AppUtils.setVisualElement(this.toolPanel.getPanelIfVisible(), new AnalyticsEvent(EventCodes.PARAMETER_PANEL));
         }
@@ -594,7 +596,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
 
         View progress = startSession().createPreviewView();
         progressView = progress;
-        Activity2 activity2 = getHostActivity();
+        HostActivity activity2 = getHostActivity();
         progress.setBackgroundColor(ColorLookup.getColor(activity2, 2131100227));
         // Stays invisible until onImageLoaded shows it.
         progressView.setVisibility(4);
@@ -655,7 +657,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
     @Override
     public void onDestroyView() {
         if (loadSubscription != null && !loadSubscription.isDisposed()) {
-            DisposableReferences.dispose((AtomicReference) loadSubscription);
+            Disposables.dispose((AtomicReference) loadSubscription);
         }
         AppUtils.removeCallbacks2(delayedTask);
         hintHelper.cancelPending();
@@ -833,7 +835,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         if (!(current instanceof Number)) return;
 
         String initialValue = Integer.toString(Math.round(((Number) current).floatValue()));
-        Activity2 activity = getHostActivity();
+        HostActivity activity = getHostActivity();
 
         EditText input = new EditText(activity);
         input.setText(initialValue);

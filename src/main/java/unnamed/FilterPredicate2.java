@@ -30,7 +30,7 @@ public final class FilterPredicate2 implements dvf {
                 cardListController.loading = false;
                 return z;
             }
-            boolean booleanValue = ((Boolean) ((LookPanelPresenter) this.target).panelVisible.x()).booleanValue();
+            boolean booleanValue = ((Boolean) ((LookPanelPresenter) this.target).panelVisible.getValue()).booleanValue();
             return !booleanValue;
         }
         return !((MainActivity) this.target).paused;

@@ -23,7 +23,7 @@ public final class FilterPreviewController {
     }
 
     public static final void cancelPreprocess() {
-        if (CoreProvider.core instanceof NativeCore) {
+        if (ParamRegistry.core instanceof NativeCore) {
             NativeCore.setCancelPreprocess(true);
         }
     }
@@ -42,7 +42,7 @@ public final class FilterPreviewController {
             return;
         } else {
             pendingParameter = null;
-            if (CoreProvider.core instanceof NativeCore) {
+            if (ParamRegistry.core instanceof NativeCore) {
                 // The cancel flag is static. Clear it here, or a cancel from an earlier render
                 // would still be set for this one.
                 NativeCore.setCancelPreprocess(false);

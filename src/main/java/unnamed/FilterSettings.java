@@ -140,7 +140,7 @@ public final class FilterSettings {
      * 0x400 for quality. For example, 1920 and 95 give outputSize 4 and jpegQuality 1. An unlisted
      * size stores 1, while an unlisted quality leaves jpegQuality and its bit untouched.
      */
-    public static void applyOutputSettings(PhotoInfoProtoBuilder builder, int maxOutputSize, int jpegQuality) {
+    public static void applyOutputSettings(dhs builder, int maxOutputSize, int jpegQuality) {
         switch (maxOutputSize) {
         case 800:
             // Writes must go to a mutable instance, so copyOnWrite replaces a frozen one before
@@ -280,14 +280,14 @@ public final class FilterSettings {
             eventBuilder.addEvent(new AnalyticsEvent(screenTypes[i]));
         }
         eventBuilder.attachContext((Context) value);
-        AnalyticsLogger.logEvent((Context) value, code, eventBuilder);
+        AppUtils.logVisualElementEvent((Context) value, code, eventBuilder);
     }
 
     /**
      * value must be a Context and contentSettings.extras.value a Bundle. The presence bit 2 is set
      * together with sourceType.
      */
-    public final PhotoInfoProtoBuilder buildDeviceInfo(ContentSettings contentSettings, long now) {
+    public final dhs buildDeviceInfo(ContentSettings contentSettings, long now) {
         var imageUri = contentSettings.getUri();
         var extraInfoBundle = contentSettings.extras.value;
         var deviceInfoBuilder = PhotoInfoBuilder.buildPhotoInfo((Context) this.value, imageUri, (Bundle)extraInfoBundle, now);

@@ -36,7 +36,7 @@ public final class FilterTypeUtils {
       int type = filter.getFilterType();
       // A parameter of type 22 is checked by the type of the parameter it wraps, if any.
       if (type == 22) {
-        FilterParameter wrapped = FilterParameterUtils.getWrappedParameter(filter);
+        FilterParameter wrapped = BlendingFilters.unwrap(filter);
         if (wrapped != null) {
           type = wrapped.getFilterType();
         }

@@ -15,11 +15,11 @@ public final class FinishOnAnimationListener extends AnimatorListenerAdapter {
     */
    @Override
    public final void onAnimationCancel(Animator animator) {
-      this.host.notifyDone();
+      this.host.onComplete();
    }
 
    @Override
    public final void onAnimationEnd(Animator animator) {
-      this.host.notifyDone();
+      this.host.onComplete();
    }
 }

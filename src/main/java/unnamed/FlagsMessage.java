@@ -28,7 +28,7 @@ public final class FlagsMessage extends dhx<FlagsMessage, dhs> implements djd {
     protected final Object a(int methodToInvoke, Object arg) {
         switch (methodToInvoke - 1) {
             case 2:
-                return w(defaultInstance, "", new Object[]{"", "", "", "", "", "", ValueFilter.FILTER_2});
+                return w(defaultInstance, "", new Object[]{"", "", "", "", "", "", CodeSetFilter.FILTER_2});
             case 4:
                 return new dhs<>(defaultInstance);
             case 5:

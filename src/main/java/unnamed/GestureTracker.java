@@ -75,7 +75,7 @@ public final class GestureTracker {
                         consumed = l.onDirectionalStep(arg2, x, y);
                         break;
                     case 3:
-                        consumed = l.onScrollAdjust(x, y);
+                        l.onScrollAdjust(x, y); consumed = false;
                         break;
                     case 5:
                         consumed = l.onTouchDown(x, y);

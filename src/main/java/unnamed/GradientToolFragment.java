@@ -111,7 +111,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
         View contentView = this.rootView;
         String announceText = this.formatString(R.string.filter_gradient_overlay_action_analog_zoom_panel, (int) (xPercent * 100f), (int) (yPercent * 100f));
 
-        AccessibilityHelper.announce(contentView, announceText);
+        AccessibilityAnnouncer.announceText(contentView, announceText);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
         View contentView = this.rootView;
         int strPercent = (int) ((maxStrength - clampedStrength) * 100.0f);
         String announceText = this.formatString(R.string.filter_gradient_action_gradient_radius, strPercent);
-        AccessibilityHelper.announce(contentView, announceText);
+        AccessibilityAnnouncer.announceText(contentView, announceText);
     }
 
     public final void ensureGestureController() {
@@ -188,7 +188,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
         View view = this.rootView;
         int degrees = (int) Math.toDegrees(clampedAngle);
         String announceText = this.formatString(R.string.filter_gradient_overlay_action_gradient_angle, degrees);
-        AccessibilityHelper.announce(view, announceText);
+        AccessibilityAnnouncer.announceText(view, announceText);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
     }
 
     @Override
-    protected final void onSessionCreated(Bundle2 sessionBundle) {
+    protected final void onSessionCreated(FilterSession sessionBundle) {
         this.panelController = new FilterPreviewController(sessionBundle, this);
     }
 
@@ -228,7 +228,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
     @Override
     public final void onViewReady() {
         super.onViewReady();
-        LayoutInflater inflater = LayoutInflater.from(this.editorContext);
+        LayoutInflater inflater = LayoutInflater.from(this.context);
         seekBarView = inflater.inflate(R.layout.gradient_control_panel, null);
 
         View seekBar = seekBarView;
@@ -241,7 +241,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
         int progress = Math.round((strength - strenMinVal) / (strenMaxVal - strenMinVal) * 100.0f);
 
         SeekBar seekBarViewById = (SeekBar) seekBarView.findViewById(R.id.filter_slider_main);
-        EditorContext context = this.editorContext;
+        EditorContext context = this.context;
         seekBarViewById.setProgressDrawable(ResourceCompat.getDrawable(context, R.drawable.gradient_progress_bar));
 
         seekBarViewById.setThumb(ResourceCompat.getDrawable(context, R.drawable.bar_slider));

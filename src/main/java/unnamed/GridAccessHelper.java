@@ -47,7 +47,7 @@ final class GridAccessHelper extends CropCallback {
   }
 
   @Override
-  protected final void getVisibleIds(List ids) {
+  protected final void getVisibleVirtualViews(List ids) {
     // Virtual ids 0..count-1 are the provider indices themselves.
     int count = this.provider.getCount();
     for (int i = 0; i < count; i++) {

@@ -84,7 +84,7 @@ public final class GridAccessibilityHelper extends CropCallback {
   }
 
   @Override
-  protected final void getVisibleIds(List ids) {
+  protected final void getVisibleVirtualViews(List ids) {
     updateGridDimensions(false);
 
     for (int row = 0; row < this.rows; row++) {

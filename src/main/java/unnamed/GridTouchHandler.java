@@ -51,7 +51,7 @@ final class GridTouchHandler extends OverlayLayer {
     GridProvider provider = controller.provider;
     // Outside grid mode, touching the focused item's bounds enters grid mode. Any other touch is
     // still consumed.
-    int selectedIndex = accessHelper.focusedVirtualViewId;
+    int selectedIndex = accessHelper.getAccessibilityFocusedVirtualViewId();
     provider.getBounds(selectedIndex, this.tempRect);
 
     if (this.tempRect.contains(x, y)) {

@@ -146,7 +146,7 @@ public final class HeadPoseTool extends FilterEditorFragment implements HeadPose
     }
 
     @Override
-    protected final void onSessionCreated(EditSession session) {
+    protected final void onSessionCreated(FilterSession session) {
         this.pointHandlerHolder = new FilterPreviewController(this.filterSession, this);
     }
 
@@ -191,7 +191,7 @@ public final class HeadPoseTool extends FilterEditorFragment implements HeadPose
         if (i > 0) {
             Toast.makeText(this.context, 2131886890, 1).show();
         } else if (filterParameter.getParameterInteger(451) == 0) {
-            HostActivity fragmentActivity = getActivity();
+            HostActivity fragmentActivity = getHostActivity();
             if (fragmentActivity == null) {
                 return;
             }

@@ -34,7 +34,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
     * enabled while the redo stack is non-empty.
     */
    private final void updateButtons(boolean announce) {
-      if(!this.destroyed && this.isAttached() && !this.isRemoving()) {
+      if(!this.isDetached() && this.isAdded() && !this.isRemoving()) {
          View view = this.rootView;
          if(view != null && view.getWindowToken() != null && this.rootView.getVisibility() == 0) {
             int count = this.filterParameter.getSubParametersCount();
@@ -140,7 +140,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
 
       FilterData data = (FilterData)builder.instance;
       FilterData defaultInstance = FilterData.DEFAULT_INSTANCE;
-      data.bits |= 4;
+      data.presentFields |= 4;
       data.subParameterCount = count;
       // After the first copy this finds the instance mutable and does nothing.
       if(!builder.instance.isMutable()) {
@@ -148,7 +148,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       }
 
       FilterData updatedData = (FilterData)builder.instance;
-      updatedData.bits |= 8;
+      updatedData.presentFields |= 8;
       updatedData.emptySubParameterCount = emptyCount;
    }
 
@@ -178,7 +178,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    }
 
    @Override
-   protected final void onSessionCreated(EditSession session) {
+   protected final void onSessionCreated(FilterSession session) {
       this.bottomBarController = new FilterPreviewController(session, this);
    }
 
@@ -210,8 +210,8 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    }
 
    @Override
-   public final void restoreState(Bundle bundle) {
-      super.restoreState(bundle);
+   public final void onRestoreState(Bundle bundle) {
+      super.onRestoreState(bundle);
       // A missing or undecodable saved stack is ignored. The null check below then ensures
       // redoStack is never null after restoring.
       if(bundle != null) {
@@ -255,7 +255,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       this.endBusy();
       // Toast length 1 is LENGTH_LONG. The toast is shown only when droppedCount is positive.
       if(droppedCount > 0) {
-         Toast.makeText(this.activity, 2131886211, 1).show();
+         Toast.makeText(this.getActivity(), 2131886211, 1).show();
       }
 
       this.historyController.update();

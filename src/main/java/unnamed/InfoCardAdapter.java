@@ -192,7 +192,7 @@ public final class InfoCardAdapter extends AdapterBase {
             if (coordinates != null) {
                 NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
                 // The map row is only used on release builds with an active connection
-                if ((((Boolean) ServiceLocator.forContext(context).getFlag("IS_RELEASE_BUILD", Boolean.valueOf(false))).booleanValue() && (networkInfo != null)) && networkInfo.isConnected()) {
+                if ((((Boolean) ServiceLocator.forContext(context).getOrDefault("IS_RELEASE_BUILD", Boolean.valueOf(false))).booleanValue() && (networkInfo != null)) && networkInfo.isConnected()) {
                     this.rows.add(new LatLngItem(new LatLng(coordinates[0].doubleValue(), coordinates[1].doubleValue())));
                     // The return skips the text row; this is the constructor's last step.
                     return;

@@ -11,7 +11,7 @@ public class LabelLayout
 {
     public static final LabelLayout EMPTY = new LabelLayout();
 
-    public final List items;
+    public final List<LabelItem> items;
 
     protected int selectedIndex = -1;
 

@@ -12,7 +12,7 @@ import android.view.animation.Interpolator;
 
 import com.google.android.apps.snapseed.activities.edit.MainActivity;
 
-public final class LookPanelPresenter implements ActivityObserver, ActivityResultObserver, DestroyObserver {
+public final class LookPanelPresenter implements ActivityListener, ActivityResultListener, DestroyObserver {
 
   private static final Interpolator INTERPOLATOR = new PresetInterpolator(3);
 
@@ -115,7 +115,7 @@ public final class LookPanelPresenter implements ActivityObserver, ActivityResul
     RxObservable first = RxObservable.fromArray(resources.getStringArray(2130903046));
     RxObservable second = RxObservable.fromArray(resources.getStringArray(2130903045));
     RxConsumer mapper = FunctionAdapters.wrap(new ResultMapper(2));
-    int bufferSize = BufferDefaults.BUFFER_SIZE;
+    int bufferSize = RxFlowables.BUFFER_SIZE;
     RxObservableSource[] observables = {first, second};
     // bufferSize must be positive.
     ArgumentChecks.requirePositive(bufferSize, "bufferSize");
@@ -129,7 +129,7 @@ public final class LookPanelPresenter implements ActivityObserver, ActivityResul
     RxSingleSource[] singles = {userLooks, builtin, recent};
     RxSingle combined = new CombinedSingle(singles, combiner);
     RxConsumer singleHook = Checks.singleHook;
-    RxSubscription subscription = combined.subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread()).subscribe(new MultiplexConsumer(this, 5));
+    CardSubscription subscription = combined.subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread()).subscribe(new MultiplexConsumer(this, 5));
     subscriptions.add(subscription);
   }
 

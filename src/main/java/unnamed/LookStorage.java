@@ -33,7 +33,7 @@ public final class LookStorage {
    }
 
    public static RxSingle loadLook(Context context, FilterStackProto look) {
-      return RxSingle.create(new LookDataLoader(context, look, 0));
+      return RxSingle.fromCallable(new LookDataLoader(context, look, 0));
    }
 
    public static File getDataDir(Context context) {

@@ -82,7 +82,7 @@ public final class LookViewHolder extends ItemViewHolder {
     this.currentLabel = look.name;
     items = null;
     // Block until the current search query is known.
-    Waiter latch = new Waiter();
+    BlockingWaiter latch = new BlockingWaiter();
     adapter.searchQuery.subscribeWith(latch);
     // searchQuery starts with "" so it normally already holds a value. An interrupt disposes the
     // waiter and rethrows wrapped.
@@ -106,9 +106,9 @@ public final class LookViewHolder extends ItemViewHolder {
     // Selection compares the query with the look's name, not its label.
     setSelectedState(((String) result).equals(this.currentLabel));
     titleView.setText(look.label);
-    // Uses look.height as the placeholder color only when version bit 8 is set; otherwise a fixed
+    // Uses look.colorOverlay as the placeholder color only when version bit 8 is set; otherwise a fixed
     // color.
-    int color = (look.version & 8) != 0 ? look.height : -421469984;
+    int color = (look.version & 8) != 0 ? look.colorOverlay : -421469984;
     iconView.setImageDrawable(new ColorDrawable(color));
   }
 

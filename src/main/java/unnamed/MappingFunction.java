@@ -31,7 +31,7 @@ public final class MappingFunction implements RxConsumer {
 
                     // Flattens each item through FilterPredicate(1) and collects the results into
                     // one list.
-                    RxSingle single = observable.flatMapEach(new FilterPredicate(1)).toList();
+                    RxSingle single = observable.filter(new FilterPredicate(1)).toList();
                     BlockingWaiter waiter = new BlockingWaiter();
 
                     // The calling thread blocks until the list or an error arrives.
@@ -50,14 +50,14 @@ public final class MappingFunction implements RxConsumer {
                             if (active != null) {
                                 active.dispose();
                             }
-                            throw ExceptionUtils.wrap(error);
+                            throw RuntimeExceptionPropagator.wrap(error);
                         }
                     }
 
                     Throwable throwable = waiter.error;
                     if (throwable != null) {
                         // An upstream error is rethrown wrapped, not returned.
-                        throw ExceptionUtils.wrap(throwable);
+                        throw RuntimeExceptionPropagator.wrap(throwable);
                     }
 
                     return (List) waiter.value;
@@ -92,7 +92,7 @@ public final class MappingFunction implements RxConsumer {
                 {
                     Integer value = (Integer) input;
                     // Zero emits nothing; 3 becomes ChangeCount(3).
-                    return value.intValue() == 0 ? RxMaybe.empty() : RxMaybe.just(new ChangeCount(value.intValue()));
+                    return value.intValue() == 0 ? RxMaybe.empty() : RxMaybe.error(new ChangeCount(value.intValue()));
                 }
             case 7:
                 {

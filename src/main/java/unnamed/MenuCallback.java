@@ -24,7 +24,7 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 
 	public MenuCallback(MainActivity activity) {
 		this.activity = activity;
-		activity.I.register(this);
+		activity.observers.register(this);
 	}
 
 	public final MainActivity activity;

@@ -69,16 +69,16 @@ public final class OptionClickListener2
                 // handed to a MultiplexConsumer for the activity.
                 AppUtils.requestPermission(
                                 activity, "android.permission.READ_EXTERNAL_STORAGE", 2131886862)
-                        .b(eff.a())
-                        .cH(duk.a())
-                        .c(new MultiplexConsumer(activity, 17));
+                        .subscribeOn(IoScheduler.computation())
+                        .observeOn(AndroidScheduler.mainThread())
+                        .subscribe(new MultiplexConsumer(activity, 17));
                 return;
             }
             case 2: {
                 HistoryToolFragment historyToolFragment = (HistoryToolFragment) target;
                 // With an empty redo stack the click does nothing, not even logging.
                 if (!historyToolFragment.redoStack.isEmpty()) {
-                    LoggingContext loggingContext = historyToolFragment.context;
+                    android.content.Context loggingContext = historyToolFragment.context;
                     AnalyticsEventBuilder eventBuilder2 = new AnalyticsEventBuilder();
                     eventBuilder2.addEvent(new AnalyticsEvent(EventCodes.HISTORY_REDO));
                     eventBuilder2.addContext(historyToolFragment.context);
@@ -111,7 +111,7 @@ public final class OptionClickListener2
                         historyToolFragment2.redoStack.add(filterParameter3);
                     }
 
-                    LoggingContext loggingContext2 = historyToolFragment2.context;
+                    android.content.Context loggingContext2 = historyToolFragment2.context;
                     AnalyticsEventBuilder eventBuilder3 = new AnalyticsEventBuilder();
                     eventBuilder3.addEvent(new AnalyticsEvent(EventCodes.HISTORY_UNDO));
                     eventBuilder3.addContext(historyToolFragment2.context);
@@ -144,11 +144,11 @@ public final class OptionClickListener2
                 // The task is kept in pendingTask so a later click can cancel it.
                 toolFragment.pendingTask = editorToolFragment.filterStack
                         .render(((bp) target).v(), editorToolFragment.getPreviousFilter())
-                        .i(new MappingFunction(8))
-                        .i(new ActionDispatcher(target, 6))
-                        .m(eff.a())
-                        .j(duk.a())
-                        .n(new ResultHandler(target, 14));
+                        .map(new MappingFunction(8))
+                        .map(new ActionDispatcher(target, 6))
+                        .subscribeOn(IoScheduler.computation())
+                        .observeOn(AndroidScheduler.mainThread())
+                        .subscribe(new ResultHandler(target, 14));
                 return;
             }
             // Same as case 6. 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, so orientation follows
@@ -294,9 +294,9 @@ public final class OptionClickListener2
                 // The view id is used as the palette entry index, so palette views must carry ids
                 // 0..n-1.
                 colorPaletteAdapter.selectedIndex = view.getId();
-                ((lb) target).e(previousIndex);
+                ((AdapterBase) target).notifyItemChanged(previousIndex);
                 int currentIndex = ((ColorPaletteAdapter) target).selectedIndex;
-                ((lb) target).e(currentIndex);
+                ((AdapterBase) target).notifyItemChanged(currentIndex);
 
                 // The palette holds two colours per entry: low first, then high.
                 List palette = ColorPaletteAdapter.palette;
@@ -330,10 +330,10 @@ public final class OptionClickListener2
                 EditorToolFragment editorToolFragment = (EditorToolFragment) target;
                 uncropFilterFragment.pendingTask = editorToolFragment.filterStack
                         .render(((bp) target).v(), editorToolFragment.getPreviousFilter())
-                        .i(new MappingFunction(11))
-                        .m(eff.a())
-                        .j(duk.a())
-                        .n(new ResultHandler(target, 18));
+                        .map(new MappingFunction(11))
+                        .subscribeOn(IoScheduler.computation())
+                        .observeOn(AndroidScheduler.mainThread())
+                        .subscribe(new ResultHandler(target, 18));
                 return;
             }
             case 15:
@@ -373,12 +373,12 @@ public final class OptionClickListener2
                 filterParameter2.setParameterFloat(34, whiteBalancePickerFilter.pickerOffsetY);
                 whiteBalancePickerFilter.refreshPicker();
                 FilterEditorFragment filterEditorFragment2 = (FilterEditorFragment) target;
-                coo message = coo.m(filterEditorFragment2.frameContainer, 2131886918, 0);
+                LookSessionHolder message = LookSessionHolder.make(filterEditorFragment2.frameContainer, 2131886918, 0);
 
                 ClickHandler2 clickHandler2 = new ClickHandler2(filterEditorFragment2, previousParameter, 11);
-                message.n(2131886874, clickHandler2);
+                message.setAction(2131886874, clickHandler2);
 
-                message.h();
+                message.show();
                 return;
             }
             case 18: {

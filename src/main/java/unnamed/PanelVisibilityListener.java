@@ -6,10 +6,10 @@ import com.google.android.apps.snapseed.activities.edit.MainActivity;
 import com.google.android.libraries.snapseed.insights.insightspanelactivity.InsightsPanelActivity;
 
 public final class PanelVisibilityListener implements PanelListener {
-    public final Activity2 target;
+    public final HostActivity target;
     private final int mode;
 
-    public PanelVisibilityListener(Activity2 target, int mode) {
+    public PanelVisibilityListener(HostActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -17,20 +17,20 @@ public final class PanelVisibilityListener implements PanelListener {
     @Override
     public final void onPanelVisibility(boolean visible) {
         if (this.mode != 0) {
-            Activity2 host = this.target;
+            HostActivity host = this.target;
             if (visible) {
-                ((MainActivity) host).showTab(MainTab.TOOLS, false);
+                ((MainActivity) host).showTab(EditPanelType.TOOLS, false);
                 return;
             }
             MainActivity activity = (MainActivity) host;
-            if (activity.currentTab == MainTab.TOOLS) {
+            if (activity.currentTab == EditPanelType.TOOLS) {
                 activity.showTab(null, false);
                 return;
             }
             return;
         }
         if (visible) return;
-        Activity2 host = this.target;
+        HostActivity host = this.target;
         InsightsPanelActivity activity = (InsightsPanelActivity) host;
         Intent result = activity.resultIntent;
         if (result != null) {
@@ -38,6 +38,6 @@ public final class PanelVisibilityListener implements PanelListener {
         } else {
             activity.setResult(0);
         }
-        ((PanelHostActivity) host).finish();
+        ((HostActivity) host).finish();
     }
 }

@@ -84,7 +84,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
     public final ParameterSelectionListener selectionListener = new ParameterSelectionListener(this);
     public boolean onBoardingStarted;
     public final AccessibilityAnnouncer gestureHelper = new AccessibilityAnnouncer();
-    public final ResultSubject subject = ResultSubject.create();
+    public final PermissionSubject subject = PermissionSubject.create();
     /**
      * Mode 0 hides the panel. It is attached to the overlay only while the panel is visible.
      */
@@ -103,7 +103,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         // The replace transaction needs this container in the inflated layout.
         Checks.checkState(control, "Parameter panel container is missing");
         if (bundle == null) {
-            final ChildTransaction transaction = this.childFragments().beginTransaction();
+            final android.support.v4.app.FragmentTransaction transaction = this.childFragments().beginTransaction();
             if (this.panelFragment == null) {
                 this.panelFragment = new CropToolPanel();
             }
@@ -135,10 +135,10 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
                 this.labelShown = true;
             }
         }
-        final EditSession previousFilter = this.getPreviousFilter();
+        final FilterResult previousFilter = this.getPreviousFilter();
         // The previous filter stack loads on the background scheduler. Its first element feeds
         // subject, which onViewsReady observes on the main thread.
-        this.filterStack.load(hostActivity(), previousFilter).firstElement().subscribeOn(BackgroundScheduler.get()).subscribe(this.subject);
+        this.filterStack.load(hostActivity(), previousFilter).firstElement().subscribeOn(IoScheduler.io()).subscribe(this.subject);
         final View actionButton = root.findViewById(2131296581);
         if (actionButton != null) {
             actionButton.setOnClickListener(new ActionClickListener(this, 11));
@@ -360,7 +360,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
     public final void onDestroy() {
         // Only a still-active subscription is disposed.
         if (this.subscription != null && !this.subscription.isDisposed()) {
-            Disposals.dispose((AtomicReference) this.subscription);
+            Disposables.dispose((AtomicReference) this.subscription);
         }
         super.onDestroy();
     }
@@ -388,9 +388,9 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final FilterListProvider provider = (FilterListProvider) this.binder.lookup(FilterListProvider.class);
+        final FilterListProvider provider = (FilterListProvider) this.binder.get(FilterListProvider.class);
         final FilterParameter filterParameter = this.filterParameter;
-        final FilterParameter inner = NestedFilters.getInner(filterParameter);
+        final FilterParameter inner = BlendingFilters.unwrap(filterParameter);
         int filterType;
         if (inner != null) {
             filterType = inner.getFilterType();
@@ -431,8 +431,8 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
      * beginBusy here is balanced by finishBusy, which PanelResetTask calls for mode 0.
      */
     @Override
-    public final void onViewsReady() {
-        super.onViewsReady();
+    public final void onViewReady() {
+        super.onViewReady();
         this.toolsView.setOnTouchListener(new PressStateTouchListener(new ComparePressHandler(this, 0)));
         final ViewGroup viewGroup = (ViewGroup) this.overlayView.getRootView();
         final View referenceView = viewGroup.findViewById(2131296702);
@@ -505,7 +505,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         }
         this.beginBusy();
         // Results arrive on the main thread; the subscription is kept so onDestroy can dispose it.
-        this.subscription = subject.observeOn(MainThreadScheduler.get()).subscribe(new ResultHandler(this, 11), new ResultHandler(this, 12));
+        this.subscription = subject.observeOn(AndroidScheduler.mainThread()).subscribe(new ResultHandler(this, 11), new ResultHandler(this, 12));
         // The label starts fading after 1000 ms, fades for 200 ms, and is then hidden by the
         // listener.
         this.nameLabel.animate().alpha(0.0f).setStartDelay(1000L).setDuration(200L).setListener(new HideLabelAnimatorListener(this)).start();

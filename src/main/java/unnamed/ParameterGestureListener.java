@@ -28,11 +28,11 @@ final class ParameterGestureListener extends GestureDetector.SimpleOnGestureList
 				p.index = p.defaultIndex;
 				owner.applyOption(p);
 			}
-			ToolContext context = cropToolPanel.context;
+			android.content.Context context = cropToolPanel.context;
 			AnalyticsEventBuilder event = new AnalyticsEventBuilder();
 			event.add(new AnalyticsEvent(EventCodes.PARAMETER_DOUBLE_TAP));
 			event.addParents(cropToolPanel.context);
-			Analytics.log(context, 4, event);
+			AppUtils.logVisualElementEvent(context, 4, event);
 			return true;
 		}
 		return false;
@@ -52,7 +52,7 @@ final class ParameterGestureListener extends GestureDetector.SimpleOnGestureList
 			AnalyticsEventBuilder event = new AnalyticsEventBuilder();
 			event.add(new AnalyticsEvent(EventCodes.PARAMETER_TAP));
 			event.addParents(this.panel.context);
-			Analytics.log(panel.context, 4, event);
+			AppUtils.logVisualElementEvent(panel.context, 4, event);
 		}
 		return true;
 	}

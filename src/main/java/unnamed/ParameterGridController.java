@@ -33,7 +33,7 @@ public final class ParameterGridController {
   }
 
   public final int getFocusedIndex() {
-    return accessHelper.focusedVirtualViewId;
+    return accessHelper.getAccessibilityFocusedVirtualViewId();
   }
 
   public final void invalidateGrid() {

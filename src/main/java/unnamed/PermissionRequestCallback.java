@@ -20,10 +20,10 @@ public final class PermissionRequestCallback extends PermissionCallbackBase {
             // An empty result array skips notifyResult, and only the first grant result counts;
             // notifyDone runs either way.
             if (grantResults.length > 0) {
-                this.callback.notifyResult(grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                this.callback.onNext(grantResults[0] == PackageManager.PERMISSION_GRANTED);
             }
 
-            this.callback.notifyDone();
+            this.callback.onComplete();
         }
     }
 }

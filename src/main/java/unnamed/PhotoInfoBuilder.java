@@ -75,11 +75,11 @@ public final class PhotoInfoBuilder {
    * @param photoSourceTimestamp The timestamp to use.
    * @return a builder for a {@link PhotoInfoProto}.
    */
-  public static ProtoBuilder buildPhotoInfo(final Context context, Uri photoLocator,
+  public static dhs buildPhotoInfo(final Context context, Uri photoLocator,
       Bundle displayDimensions, long photoSourceTimestamp) {
     // Null when no EXIF data could be read; the age then stays -1.
     ExifData exifData = ExifData.fromUri(context.getContentResolver(), photoLocator);
-    ProtoBuilder builder = PhotoInfoProto.DEFAULT_INSTANCE.newBuilder();
+    dhs builder = PhotoInfoProto.DEFAULT_INSTANCE.newBuilder();
     // Each write goes through copyOnWrite when needed, and the instance is read again afterwards
     // because the copy replaces it.
     if (!builder.instance.isMutable()) {

@@ -43,7 +43,7 @@ public final class PipelineStep implements Transform {
             case 0: {
                 Bitmap photo = (Bitmap) obj;
                 Context context = ((BaseFragment) first).requireContext();
-                List filters = ((FilterStack) second).filters();
+                List filters = ((FilterResult) second).filters();
                 int version = QrLookCodec.formatVersion;
                 int width = photo.getWidth();
                 int height = photo.getHeight();
@@ -117,16 +117,16 @@ public final class PipelineStep implements Transform {
             case 1: {
                 Integer index = (Integer) obj;
                 // first is used both as the activity that holds the renderer and as the Context.
-                ImageRenderer renderer = ((MainActivity) first).renderer;
-                FilterStack stack = (FilterStack) second;
-                return renderer.render((Context) first, stack);
+                ContentSettings renderer = ((MainActivity) first).contentSettings;
+                FilterResult stack = (FilterResult) second;
+                return renderer.renderBitmap((Context) first, stack);
             }
             case 2: {
                 RenderCache renderCache = (RenderCache) first;
                 Object cache = renderCache.cache;
                 Bitmap input = (Bitmap) obj;
                 Object filters = second;
-                String key = FilterKeys.keyOf((List) filters);
+                String key = StackSerializer.serialize((List) filters);
                 Bitmap cached;
                 // The containsKey check is made without the lock, and the actual read happens
                 // under the cache lock.
@@ -138,8 +138,8 @@ public final class PipelineStep implements Transform {
                     }
                 }
                 if (cached == null) {
-                    ImageRenderer renderer = (ImageRenderer) renderCache.renderer;
-                    Object params = renderer.session.params;
+                    ContentSettings renderer = (ContentSettings) renderCache.renderer;
+                    Object params = renderer.extras.value;
                     // Without session params nothing is rendered, and rendered stays null.
                     if (params != null) {
                         // The active count goes up before rendering and back down after it, and
@@ -149,7 +149,7 @@ public final class PipelineStep implements Transform {
                         if (!((List) filters).isEmpty()) {
                             // RENDER_LOCK makes FilterEngine.instance calls run one at a time
                             // across callers.
-                            synchronized (ImageRenderer.RENDER_LOCK) {
+                            synchronized (ContentSettings.RENDER_LOCK) {
                                 input = FilterEngine.instance.apply(input, (Bundle) params, (List) filters, 1);
                             }
                         }
@@ -164,8 +164,8 @@ public final class PipelineStep implements Transform {
                 return cached;
             }
             case 3: {
-                FilterStack stack = (FilterStack) obj;
-                RenderTask task = ((ImageRenderer) second).render((Context) first, stack).task();
+                FilterResult stack = (FilterResult) obj;
+                RenderTask task = ((ContentSettings) second).render((Context) first, stack).task();
                 TaskFuture future = new TaskFuture(task);
                 Transform identity = CommonUtils.identity;
                 return future;
@@ -202,12 +202,12 @@ public final class PipelineStep implements Transform {
                 String query = request.query;
                 // Requests a page of 10 cards for the first element of second. A null response is
                 // treated as the empty default response.
-                CardListResponse response = service.listCards(((String[]) second)[0], 10, query);
+                ListMessage response = service.listCards(((String[]) second)[0], 10, query);
                 if (response == null) {
-                    response = CardListResponse.defaultInstance;
+                    response = ListMessage.defaultInstance;
                 }
                 // Fewer cards than requested means this was the last page.
-                boolean lastPage = response.cards.size() < 10;
+                boolean lastPage = response.items.size() < 10;
                 return new CardPage(response, lastPage);
             }
         }

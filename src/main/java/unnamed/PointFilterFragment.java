@@ -287,8 +287,8 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
     }
 
     @Override
-    public final void restoreState(Bundle bundle) {
-        super.restoreState(bundle);
+    public final void onRestoreState(Bundle bundle) {
+        super.onRestoreState(bundle);
         FilterParameter filterParameter2 = this.filterParameter;
 
         float parameterFloat = filterParameter2.getParameterFloat(24);

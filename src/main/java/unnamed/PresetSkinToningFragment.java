@@ -162,7 +162,7 @@ public final class PresetSkinToningFragment extends FilterEditorFragment impleme
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText(this.context, R.string.null_faces_error, 1).show();
         } else if (parameter.getParameterInteger(451) == 0) {
-            HostActivity activity = getActivity();
+            HostActivity activity = getHostActivity();
             if (activity == null) {
                 return;
             }

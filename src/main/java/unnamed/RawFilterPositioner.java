@@ -13,9 +13,9 @@ public final class RawFilterPositioner extends DefaultParameterStateProvider {
      * When the first filter has type 900, state 0 maps to 195; everything else defers to super.
      */
     @Override
-    public int getParameterState(List<FilterParameter> parent, int setState) {
+    public int getParameterState(List parent, int setState) {
         if (isValidIndex(parent, setState) && setState == 0) {
-            if (parent.get(0).getFilterType() == 900) {
+            if (((FilterParameter) parent.get(0)).getFilterType() == 900) {
                 return 195;
             }
         }

@@ -17,13 +17,13 @@ public final class RawFilterValidator implements FilterStep {
      * null bundle fails the precondition first.
      */
     @Override
-    public int apply(DecodedImage imageBundle, List<FilterParameter> parameter, int offset) {
+    public int apply(DecodedImage imageBundle, List parameter, int offset) {
         Preconditions.checkArgument(imageBundle != null, "Invalid bundle reference");
 
         return parameter.size() == 1 && offset == 0
                 && imageBundle != null
                 && BundleUtils2.isRawBundle((Bundle) imageBundle.payload)
-                && parameter.get(0).getFilterType() == 900 ?
+                && ((FilterParameter) parameter.get(0)).getFilterType() == 900 ?
                 0 : -1;
     }
 

@@ -165,68 +165,68 @@ public final class RawImageLoader extends DefaultImageDecoder {
                 // The cml package is loaded before openStreamJni; the lens, color and noise
                 // packages are requested only after the stream is open.
                 String cmlPackageName = rawSupportJni.getCmlPackageNameJni();
-                rawSupportJni.c("getCmlPackageName");
+                rawSupportJni.checkError("getCmlPackageName");
                 RawPackages.load(rawContext, "cml", TemperatureLimits.resolvePackage(cmlPackageName));
                 rawSupportJni.openStreamJni();
-                rawSupportJni.c("openStream");
+                rawSupportJni.checkError("openStream");
                 String lensTablePackageName = rawSupportJni.getLensTablePackageNameJni();
-                rawSupportJni.c("getLensTablePackageName");
+                rawSupportJni.checkError("getLensTablePackageName");
                 RawPackages.load(rawContext, "lens", TemperatureLimits.resolvePackage(lensTablePackageName));
                 String colorPackageName = rawSupportJni.getColorPackageNameJni();
-                rawSupportJni.c("getColorPackageName");
+                rawSupportJni.checkError("getColorPackageName");
                 RawPackages.load(rawContext, "color", TemperatureLimits.resolvePackage(colorPackageName));
                 String noisePackageName = rawSupportJni.getNoisePackageNameJni();
-                rawSupportJni.c("getNoisePackageName");
+                rawSupportJni.checkError("getNoisePackageName");
                 RawPackages.load(rawContext, "noise", TemperatureLimits.resolvePackage(noisePackageName));
                 String lensPackageName = rawSupportJni.getLensPackageNameJni();
-                rawSupportJni.c("getLensPackageName");
+                rawSupportJni.checkError("getLensPackageName");
                 RawPackages.load(rawContext, "lens", TemperatureLimits.resolvePackage(lensPackageName));
 
                 // The rendered size becomes source_image_width/height, which resolveSource later
                 // caps by the pixel count.
                 int imageWidth = rawSupportJni.getRenderedImageWidthJni();
-                rawSupportJni.c("getRenderedImageWidth");
+                rawSupportJni.checkError("getRenderedImageWidth");
                 rawImage.renderedWidth = imageWidth;
                 int imageHeight = rawSupportJni.getRenderedImageHeightJni();
-                rawSupportJni.c("getRenderedImageHeight");
+                rawSupportJni.checkError("getRenderedImageHeight");
                 rawImage.renderedHeight = imageHeight;
                 float defaultTemperature = rawSupportJni.getDefaultTemperatureJni();
-                rawSupportJni.c("getDefaultTemperatureJni");
+                rawSupportJni.checkError("getDefaultTemperatureJni");
                 rawImage.defaultTemperature = defaultTemperature;
                 float defaultTint = rawSupportJni.getDefaultTintJni();
-                rawSupportJni.c("getDefaultTintJni");
+                rawSupportJni.checkError("getDefaultTintJni");
                 rawImage.defaultTint = defaultTint;
 
                 // Metadata keyed by the tag id in hexadecimal.
-                rawImage.metadata.putString(Integer.toHexString(271), rawSupportJni.b("tiff:Make"));
-                rawImage.metadata.putString(Integer.toHexString(272), rawSupportJni.b("tiff:Model"));
+                rawImage.metadata.putString(Integer.toHexString(271), rawSupportJni.getMetadataEntryValue("tiff:Make"));
+                rawImage.metadata.putString(Integer.toHexString(272), rawSupportJni.getMetadataEntryValue("tiff:Model"));
                 // Integer.toHexString of a negative id gives eight hex digits in two's complement:
                 // -30681 becomes "ffff8827", not "8827".
-                rawImage.metadata.putString(Integer.toHexString(-30681), rawSupportJni.b("exif:ISOSpeedRatings"));
+                rawImage.metadata.putString(Integer.toHexString(-30681), rawSupportJni.getMetadataEntryValue("exif:ISOSpeedRatings"));
                 rawImage.metadata.putString(Integer.toHexString(-30670),
-                        rawSupportJni.b("exif:RecommendedExposureIndex"));
-                rawImage.metadata.putString(Integer.toHexString(-28150), rawSupportJni.b("exif:FocalLength"));
-                rawImage.metadata.putString(Integer.toHexString(-32102), rawSupportJni.b("exif:ExposureTime"));
-                rawImage.metadata.putString(Integer.toHexString(-32099), rawSupportJni.b("exif:FNumber"));
+                        rawSupportJni.getMetadataEntryValue("exif:RecommendedExposureIndex"));
+                rawImage.metadata.putString(Integer.toHexString(-28150), rawSupportJni.getMetadataEntryValue("exif:FocalLength"));
+                rawImage.metadata.putString(Integer.toHexString(-32102), rawSupportJni.getMetadataEntryValue("exif:ExposureTime"));
+                rawImage.metadata.putString(Integer.toHexString(-32099), rawSupportJni.getMetadataEntryValue("exif:FNumber"));
                 // Date fields are stored as whatever parseDateTime returns, through
                 // putSerializable.
                 rawImage.metadata.putSerializable(Integer.toHexString(306),
-                        TemperatureLimits.parseDateTime(rawSupportJni.b("exif:DateTime")));
+                        TemperatureLimits.parseDateTime(rawSupportJni.getMetadataEntryValue("exif:DateTime")));
                 rawImage.metadata.putSerializable(Integer.toHexString(-28669),
-                        TemperatureLimits.parseDateTime(rawSupportJni.b("exif:DateTimeOriginal")));
+                        TemperatureLimits.parseDateTime(rawSupportJni.getMetadataEntryValue("exif:DateTimeOriginal")));
                 rawImage.metadata.putSerializable(Integer.toHexString(-28668),
-                        TemperatureLimits.parseDateTime(rawSupportJni.b("exif:DateTimeDigitized")));
+                        TemperatureLimits.parseDateTime(rawSupportJni.getMetadataEntryValue("exif:DateTimeDigitized")));
                 // The GPS ids 0 to 7 give the keys "0" to "7".
-                rawImage.metadata.putString(Integer.toHexString(2), rawSupportJni.b("exif:GPSLatitude"));
-                rawImage.metadata.putString(Integer.toHexString(1), rawSupportJni.b("exif:GPSLatitudeRef"));
-                rawImage.metadata.putString(Integer.toHexString(4), rawSupportJni.b("exif:GPSLongitude"));
-                rawImage.metadata.putString(Integer.toHexString(3), rawSupportJni.b("exif:GPSLongitudeRef"));
-                rawImage.metadata.putString(Integer.toHexString(6), rawSupportJni.b("exif:GPSAltitude"));
-                rawImage.metadata.putString(Integer.toHexString(5), rawSupportJni.b("exif:GPSAltitudeRef"));
-                rawImage.metadata.putString(Integer.toHexString(0), rawSupportJni.b("exif:GPSVersionID"));
-                rawImage.metadata.putString(Integer.toHexString(7), rawSupportJni.b("exif:GPSTimeStamp"));
+                rawImage.metadata.putString(Integer.toHexString(2), rawSupportJni.getMetadataEntryValue("exif:GPSLatitude"));
+                rawImage.metadata.putString(Integer.toHexString(1), rawSupportJni.getMetadataEntryValue("exif:GPSLatitudeRef"));
+                rawImage.metadata.putString(Integer.toHexString(4), rawSupportJni.getMetadataEntryValue("exif:GPSLongitude"));
+                rawImage.metadata.putString(Integer.toHexString(3), rawSupportJni.getMetadataEntryValue("exif:GPSLongitudeRef"));
+                rawImage.metadata.putString(Integer.toHexString(6), rawSupportJni.getMetadataEntryValue("exif:GPSAltitude"));
+                rawImage.metadata.putString(Integer.toHexString(5), rawSupportJni.getMetadataEntryValue("exif:GPSAltitudeRef"));
+                rawImage.metadata.putString(Integer.toHexString(0), rawSupportJni.getMetadataEntryValue("exif:GPSVersionID"));
+                rawImage.metadata.putString(Integer.toHexString(7), rawSupportJni.getMetadataEntryValue("exif:GPSTimeStamp"));
                 rawSupportJni.destroyRawSupportJniHandleJni();
-            } catch (IOException | SecurityException | RawDecodeException exception) {
+            } catch (IOException | SecurityException | RawSupportException exception) {
                 // I/O, permission and decode failures all become an ActionException without a
                 // message.
                 throw new ActionException();

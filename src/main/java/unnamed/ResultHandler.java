@@ -147,7 +147,7 @@ public final class ResultHandler implements Consumer {
                 ParameterEditFragment parameterEditFragment = (ParameterEditFragment) obj2;
                 parameterEditFragment.finishBusy();
                 FilterEditorActivity filterEditorActivity = (FilterEditorActivity) obj2;
-                Bundle2 bundle2 = filterEditorActivity.filterSession;
+                FilterSession bundle2 = filterEditorActivity.filterSession;
                 // Session setup is skipped when there is no filter session, but the rest of the UI
                 // setup still runs.
                 if (bundle2 != null) {

@@ -73,7 +73,7 @@ public final class RotateToolFragment extends FilterEditorFragment {
   }
 
   @Override
-  protected Bundle2 createSession() {
+  protected FilterSession createSession() {
     return new RotationPanelHolder(this);
   }
 
@@ -134,17 +134,17 @@ public final class RotateToolFragment extends FilterEditorFragment {
   }
 
   @Override
-  protected void populateEvent(Builder builder) {
+  protected void populateEvent(ProtoBuilder builder) {
     float angleDegrees = this.angle;
     // A shared immutable message must be copied before its fields are written.
     if (!builder.instance.isMutable()) {
       builder.copyOnWrite();
     }
-    RotationEvent event = (RotationEvent) builder.instance;
-    RotationEvent defaultInstance = RotationEvent.DEFAULT_INSTANCE;
+    FilterData event = (FilterData) builder.instance;
+    FilterData defaultInstance = FilterData.DEFAULT_INSTANCE;
     // Bit 0x20 marks angle_ as set; without it the angle counts as absent.
-    event.bitField0_ |= 0x20;
-    event.angle_ = angleDegrees;
+    event.presentFields |= 0x20;
+    event.autoRotate = angleDegrees;
   }
 
   @Override
@@ -155,9 +155,9 @@ public final class RotateToolFragment extends FilterEditorFragment {
       // handler.
       disposeLoad();
       beginBusy();
-      loadSubscription = OneShotPublisher.of(originalBitmap)
-        .sink(new MappingFunction(9))
-        .sink(new MappingFunction(10))
+      loadSubscription = RxSingle.just(originalBitmap)
+        .map(new MappingFunction(9))
+        .map(new MappingFunction(10))
         .subscribeOn(IoScheduler.get())
         .observeOn(AndroidScheduler.get())
         .subscribe(new ResultHandler(this, 17));

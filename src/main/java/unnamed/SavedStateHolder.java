@@ -16,7 +16,7 @@ public final class SavedStateHolder {
 
     public SavedStateHolder() {
         this.registry = new HashMap();
-        this.savedState = dty.g();
+        this.savedState = RxObservable.empty();
     }
 
     public SavedStateHolder(byte[] bytes) {
@@ -27,13 +27,13 @@ public final class SavedStateHolder {
      * Arms the holder and returns the current state. If no service is connected, the state is
      * replaced, so it is handed out only once.
      */
-    public final synchronized dty takeRestoredState() {
+    public final synchronized RxObservable takeRestoredState() {
         this.armed = true;
         Object obj = this.savedState;
         if (!this.restored) {
-            this.savedState = dty.g();
+            this.savedState = RxObservable.empty();
         }
-        return (dty) obj;
+        return (RxObservable) obj;
     }
 
     public final synchronized void clearProviders() {

@@ -104,7 +104,7 @@ public final class ScanActionRunnable implements Action {
             event.lookKey = lookKey;
             SnapseedPresetEvent presetEvent = new SnapseedPresetEvent((PresetEvent) builder.build());
             Context context = (Context) ((LookPanelPresenter) presenter).activity.appComponent.context;
-            ((ScanResultHandler) ServiceLocator.getService(context, ScanResultHandler.class)).log(context, presetEvent);
+            ((ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class)).log(context, presetEvent);
             break;
          default:
             View view = (View) this.target;

@@ -15,7 +15,7 @@ public final class SearchQueryListener implements CardRenameListener {
     FilterResult result = settings.currentResult();
     RxSingle forMain = settings.loadResult(presenter.activity, result).flatMap(new ErrorFallbackFunction(presenter, result, query, 1)).subscribeOn(IoScheduler.worker()).observeOn(AndroidScheduler.mainThread());
     LookAdapter adapter = presenter.adapter;
-    RxSubscription sub = forMain.subscribeWithError(new MultiplexConsumer(adapter, 7), new MultiplexConsumer(presenter, 8));
+    CardSubscription sub = forMain.subscribe(new MultiplexConsumer(adapter, 7), new MultiplexConsumer(presenter, 8));
     presenter.subscriptions.add(sub);
   }
 }

@@ -26,7 +26,7 @@ public final class SeekBarAdapter extends AdapterBase {
 
     @Override
     public final void onBindViewHolder(ItemViewHolder viewHolder, int i) {
-        View view = ((SimpleViewHolder) viewHolder).contentView;
+        View view = ((SimpleViewHolder) viewHolder).itemView;
         int key = this.dialog.sliderModel.getParameterKey(i);
         int min = ((Number) this.dialog.sliderModel.getMinValue(key)).intValue();
         int max = ((Number) this.dialog.sliderModel.getMaxValue(key)).intValue();

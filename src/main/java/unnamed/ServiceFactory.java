@@ -13,9 +13,9 @@ import java.util.concurrent.Executors;
  */
 public final class ServiceFactory implements ConfigProvider{
     private final int kind;
-    private final SessionSupplier delegate;
+    private final Provider delegate;
 
-    public ServiceFactory(SessionSupplier delegate, int kind) {
+    public ServiceFactory(Provider delegate, int kind) {
         this.kind = kind; this.delegate = delegate;
     }
 
@@ -60,10 +60,10 @@ public final class ServiceFactory implements ConfigProvider{
                 return new RequestWrapper(request);
             }
             case 5: {
-                ConfigSnapshot snapshot = (ConfigSnapshot) delegate.get();
+                ActivityModule snapshot = (ActivityModule) delegate.get();
                 // Callers get a new snapshot built from the delegate's, not the delegate's own
                 // instance.
-                return new ConfigSnapshot(snapshot);
+                return new ActivityModule(snapshot);
             }
             case 6: {
                 Map map = (Map) ((ProviderFactory) delegate).of;

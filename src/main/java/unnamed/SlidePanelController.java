@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 /**
  * Creates and manages a sliding panel using {@link SlidingPanel} and hosts the panel's fragment.
  */
-public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayoutListener, cjl {
-  public final efj tracker = efj.w();
+public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayoutListener, ActivityListener {
+  public final EventSubject tracker = EventSubject.create();
   private final PanelListener listener;
-  private final FragmentFactory factory;
-  private final bs activity;
+  private final PanelFactory factory;
+  private final BaseActivity activity;
   private final Bundle savedState;
   private final ViewGroup contentContainer;
   public final ViewGroup slidingContainer;
@@ -25,8 +25,8 @@ public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayo
   private final View touchView;
   private final View handleView;
 
-  private SlidePanelController(bs activity, Bundle savedState, PanelListener listener,
-      FragmentFactory factory, int panelWeight) {
+  private SlidePanelController(BaseActivity activity, Bundle savedState, PanelListener listener,
+      PanelFactory factory, int panelWeight) {
     this.factory = factory;
     this.activity = activity;
     this.savedState = savedState;
@@ -48,12 +48,12 @@ public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayo
   /**
   * Constructs a new slider, and attaches to all the relevant components.
   */
-  public static SlidePanelController attach(bs activity, Bundle savedState, PanelListener listener,
-    FragmentFactory factory, int panelWeight) {
+  public static SlidePanelController attach(BaseActivity activity, Bundle savedState, PanelListener listener,
+    PanelFactory factory, int panelWeight) {
     cni.w(true);
     cni.w(panelWeight >= 0 && panelWeight < 100);
     SlidePanelController manager = new SlidePanelController(activity, savedState, listener, factory, panelWeight);
-    ((ciu) manager.activity).o().J(manager);
+    manager.activity.observers.register(manager);
     return manager;
   }
 
@@ -129,14 +129,14 @@ public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayo
       panel.setPosition(panel.maxPosition);
     }
 
-    cm fm = activity.ca();
+    FragmentManager fm = activity.ca();
     fragment = (PanelBase) fm.d(factory.getTitle());
     if (fragment == null) {
       fragment = factory.getPanel();
-      cv t = fm.i();
+      FragmentTransaction t = fm.i();
       t.m(R.id.touch_receiver, fragment, factory.getTitle());
       t.b();
     }
-    tracker.cA();
+    tracker.onComplete();
   }
 }

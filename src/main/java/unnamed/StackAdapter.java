@@ -53,7 +53,7 @@ public final class StackAdapter extends AdapterBase {
         stackViewHolder.title.setText(c);
         stackViewHolder.subtitle.setText(filterStackProto.label);
         stackViewHolder.itemView.setContentDescription(String.format("%s %s", new Object[]{filterStackProto.label, c}));
-        stackViewHolder.thumbnail.setBackgroundColor(filterStackProto.color);
+        stackViewHolder.thumbnail.setBackgroundColor(filterStackProto.colorOverlay);
         // The thumbnail loads on the IO scheduler at every bind and is set on the main thread.
         LookStorage.loadLook(context, filterStackProto).subscribeOn(IoScheduler.get()).observeOn(AndroidScheduler.get()).subscribe(new ResultHandler(stackViewHolder.thumbnail, 0));
     }

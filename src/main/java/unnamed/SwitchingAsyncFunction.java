@@ -152,7 +152,7 @@ public final class SwitchingAsyncFunction implements AsyncTransform {
                         // pendingResult. A null constant is the fallback, run inline.
                         LoggingFuture pendingResult = new LoggingFuture(session, new DeferredAction(session, 18, null));
                         session.register(new CompletionListener(pendingResult));
-                        dataSource = DataSourceOps.withFallback(pendingResult, AppUtils.constant(null), InlineExecutor.INSTANCE);
+                        dataSource = DataSourceOps.withFallback(pendingResult, AppUtils.wrapValue(null), InlineExecutor.INSTANCE);
                     }
                 }
 

@@ -20,7 +20,7 @@ public final class TemperatureMapper implements ParamMapper {
         float signedOffset = isColdFromTone ? -offset : offset;
         FragmentDescriptor descriptor = TutorialFragment.descriptor;
         float defaultValue = TemperatureDefaults.value;
-        MathUtil.clampFloat(temperature, RawSupportJni.getTemperatureMinValueJni(),
+        AppUtils.clampFloat(temperature, RawSupportJni.getTemperatureMinValueJni(),
                 RawSupportJni.getTemperatureMaxValueJni());
         // Maps temperature to a 0..1 scale with the minimum at 0, 7200 at 0.7 and the maximum at
         // 1. The offset is applied there.
@@ -36,7 +36,7 @@ public final class TemperatureMapper implements ParamMapper {
         // Clamping to 0..1 keeps the value converted back with the same anchors within the
         // minimum..maximum temperature.
         float updatedTempInLinearRange = Math.max(0.0f, Math.min(tempInLinearRange + signedOffset, 1.0f));
-        MathUtil.clampFloat(updatedTempInLinearRange, 0.0f, 1.0f);
+        AppUtils.clampFloat(updatedTempInLinearRange, 0.0f, 1.0f);
         // Inverse of the mapping above, so an offset of 0 returns the same temperature.
         return RawSupportJni
                 .getTemperatureLinearRangeToExpRangeJni(

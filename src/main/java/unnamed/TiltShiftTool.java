@@ -83,7 +83,7 @@ public final class TiltShiftTool extends FilterEditorFragment implements Paramet
         this.overlayView = new ParameterPointOverlay(parameterOverlayView);
         ParameterPointOverlay parameterPointOverlay = this.overlayView;
         parameterPointOverlay.listener = this;
-        ToggleableOverlay toggleableOverlay;
+        PointParameterOverlay toggleableOverlay;
         // With touch exploration on, the overlay is not toggleable, and its owner and toggle are
         // never set up.
         if (AccessibilityAnnouncer.isTouchExplorationEnabled(getActivity())) {
@@ -188,8 +188,8 @@ public final class TiltShiftTool extends FilterEditorFragment implements Paramet
         if (z) {
             addSessionListener(null);
         }
-        ParameterHintHelper parameterHintHelper = this.hintHelper;
-        parameterHintHelper.putEntry(this.parameterOverlay, 2131886369, f, f2);
+        AccessibilityAnnouncer parameterHintHelper = this.hintHelper;
+        parameterHintHelper.announceHover(this.parameterOverlay, 2131886369, f, f2);
         this.pointHandler.invalidateGrid();
     }
 

@@ -302,7 +302,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
         cancelled.set(true);
 
         if (pendingTask != null && !pendingTask.isDisposed()) {
-            SubscriptionUtils.dispose((AtomicReference) pendingTask);
+            Disposables.dispose((AtomicReference) pendingTask);
             pendingTask = null;
         }
     }
@@ -342,7 +342,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
     }
 
     @Override
-    protected final void onSessionCreated(Bundle2 session) {
+    protected final void onSessionCreated(FilterSession session) {
         history = new FilterPreviewController(session, this);
     }
 

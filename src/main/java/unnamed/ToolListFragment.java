@@ -41,7 +41,7 @@ public final class ToolListFragment extends PanelBase {
 	}
 
 	@Override
-	public final void onVisibilityChanged(boolean visible) {
+	public final void onPanelVisibility(boolean visible) {
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import android.util.TypedValue;
 
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
+import com.google.android.libraries.snapseed.view.ParameterOverlayView;
 
 /**
  * Two nodes: 0 is the text box (selectable, enabled, with a menu), and 1 only supplies a
@@ -39,7 +40,7 @@ final class ToolPanelDelegate implements GridProvider {
     public final void getBounds(int i, RectF rectF) {
         StyleFragment styleFragment = this.editor;
         FilterParameter behaviour = styleFragment.filterParameter;
-        ProxyMapView proxyMapView = styleFragment.viewport;
+        ParameterOverlayView proxyMapView = styleFragment.viewport;
         RectF imageBounds = proxyMapView.getImageBounds();
         this.tempBounds.set(imageBounds);
         float width = this.tempBounds.width();
@@ -73,12 +74,12 @@ final class ToolPanelDelegate implements GridProvider {
     public final int getValue(int i) {
         RectF rectF = new RectF();
         this.editor.selector.fillBounds(rectF);
-        ProxyMapView proxyMapView = this.editor.viewport;
+        ParameterOverlayView proxyMapView = this.editor.viewport;
         RectF imageBounds = proxyMapView.getImageBounds();
         // Selector bounds are fractions, scaled here by the image size.
         float width = rectF.width() * imageBounds.width();
         float height = rectF.height() * imageBounds.height();
-        ProxyMapView proxyMapView2 = this.editor.viewport;
+        ParameterOverlayView proxyMapView2 = this.editor.viewport;
         RectF imageBounds2 = proxyMapView2.getImageBounds();
         float f = width / height;
         float width2;
@@ -130,13 +131,13 @@ final class ToolPanelDelegate implements GridProvider {
     }
 
     @Override
-    public final void populateNode(int i, MenuBuilder menuBuilder) {
+    public final void populateNode(int i, xe menuBuilder) {
         if (i == 0) {
             BaseFragment baseFragment = this.editor;
             // These entry ids are the ones performAction handles; other ids return false.
-            menuBuilder.addEntry(new MenuEntry(2131296733, baseFragment.formatString(R.string.text_editor_contextual_menu_move_up_label, 6)));
+            menuBuilder.addAction(new MenuEntry(2131296733, baseFragment.formatString(R.string.text_editor_contextual_menu_move_up_label, 6)));
             BaseFragment baseFragment2 = this.editor;
-            menuBuilder.addEntry(new MenuEntry(2131296734, baseFragment2.formatString(R.string.text_editor_contextual_menu_move_down_label, 6)));
+            menuBuilder.addAction(new MenuEntry(2131296734, baseFragment2.formatString(R.string.text_editor_contextual_menu_move_down_label, 6)));
         }
     }
 }

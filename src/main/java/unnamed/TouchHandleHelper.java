@@ -89,7 +89,7 @@ public final class TouchHandleHelper extends CropCallback {
     }
 
     @Override
-    protected final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfo node) {
+    protected final void onPopulateNodeForVirtualView(int virtualViewId, xe node) {
         node.setContentDescription(descriptionProvider.getDescription(virtualViewId));
         node.setClassName(SeekBar.class.getName());
         // These are the click, scroll forward and scroll backward actions handled in
@@ -102,7 +102,7 @@ public final class TouchHandleHelper extends CropCallback {
     }
 
     @Override
-    public final boolean performActionForVirtualView(int virtualViewId, int action) {
+    public final boolean onPerformActionForVirtualView(int virtualViewId, int action) {
         switch (action) {
             case 4096: // ACTION_SCROLL_FORWARD
                 moveHandle(virtualViewId, 5.0F);

@@ -11,7 +11,7 @@ import com.google.android.libraries.snapseed.view.ParameterOverlayView;
  * View overlay displaying a dashed ring of the touchable radius, centered on the current touch
  * point or, when forced active without a touch, on the overlay center.
  */
-public class TouchIndicatorOverlay extends OverlayLayerBase {
+public class TouchIndicatorOverlay extends OverlayLayer {
 
     // The view scale reference.
     public float scale;
@@ -25,7 +25,7 @@ public class TouchIndicatorOverlay extends OverlayLayerBase {
     private PointF touchPoint;
 
     // Shows the indicator even while not touched
-    private boolean active;
+    private boolean forcedActive;
 
     public TouchIndicatorOverlay(ParameterOverlayView view, float radiusDp) {
         super(view);
@@ -76,7 +76,7 @@ public class TouchIndicatorOverlay extends OverlayLayerBase {
 
     @Override
     public boolean drawContent(Canvas canvas) {
-        if (!active && touchPoint == null) return false;
+        if (!forcedActive && touchPoint == null) return false;
 
         final float r = getRadius();
 
@@ -100,7 +100,7 @@ public class TouchIndicatorOverlay extends OverlayLayerBase {
      * @param active State of the overlay stroke.
      */
     public final void setActive2(boolean active) {
-        this.active = active;
+        this.forcedActive = active;
         invalidateOverlay();
     }
 

@@ -244,7 +244,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   @Override
   public void onViewReady() {
     super.onViewReady();
-    Activity2 activity = getActivity();
+    HostActivity activity = getHostActivity();
     // The choice is made once here; turning touch exploration on or off later does not change it.
     activeTypes = AccessibilityAnnouncer.isTouchExplorationEnabled(activity) ? TYPES_WITH_SUB : TYPES_WITHOUT_SUB;
     accentColor = ThemeColors.resolveColor(activity, 2131100227);
@@ -615,9 +615,9 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     popupWindow.showAsDropDown(anchorSpace, (int) coords.x - width / 2, yPos);
   }
   
-  public void showHelp(VisualElementTag tag) {
+  public void showHelp(ScreenType tag) {
     AnalyticsEventBuilder builder = new AnalyticsEventBuilder();
-    EventWrapper wrapper = new EventWrapper(tag);
+    AnalyticsEvent wrapper = new AnalyticsEvent(tag);
     builder.setEvent(wrapper);
     builder.setContext(context);
     AppUtils.logVisualElementEvent(context, 4, builder);

@@ -18,7 +18,7 @@ public final class UncropFilterFragment extends HistogramFragment {
 
     private static final cru parameterIds;
     private static final crx parameterFormatters;
-    public dup pendingTask;
+    public CardSubscription pendingTask;
 
     static {
         FilterInfoBuilder filterInfoBuilder = FilterUiDescription.newBuilder(4);
@@ -62,9 +62,9 @@ public final class UncropFilterFragment extends HistogramFragment {
      * to dvh.g and the field is cleared. A null task, or one where cC() is true, is left in place.
      */
     public final void scheduleHistogramRefresh() {
-        dup pendingTask = this.pendingTask;
-        if (pendingTask != null && !pendingTask.cC()) {
-            dvh.g((AtomicReference) this.pendingTask);
+        CardSubscription pendingTask = this.pendingTask;
+        if (pendingTask != null && !pendingTask.isDisposed()) {
+            Disposables.dispose((AtomicReference) this.pendingTask);
             this.pendingTask = null;
         }
     }

@@ -30,7 +30,7 @@ public final class ValueParser implements Converter {
                 myByteArr = (byte[]) input;
                 // The whole array is parsed, from 0 to length, and the message is checked for
                 // initialization before it is returned.
-                generatedMessageLite = ProtoMessage.parseFrom(ConfigProto.defaultInstance, myByteArr, 0, myByteArr.length, ProtoExtensions.emptyRegistry);
+                generatedMessageLite = ProtoMessage.parseFrom(ConfigProto.defaultInstance, myByteArr, 0, myByteArr.length, ExtensionRegistry.EMPTY);
                 ProtoMessage.checkInitialized(generatedMessageLite);
                 return (ConfigProto) generatedMessageLite;
             case 3:
@@ -39,22 +39,22 @@ public final class ValueParser implements Converter {
                 return Conversions.apply(input);
             case 5:
                 myByteArr = (byte[]) input;
-                generatedMessageLite = ProtoMessage.parseFrom(FlagProto.defaultInstance, myByteArr, 0, myByteArr.length, ProtoExtensions.emptyRegistry);
+                generatedMessageLite = ProtoMessage.parseFrom(FlagProto.defaultInstance, myByteArr, 0, myByteArr.length, ExtensionRegistry.EMPTY);
                 ProtoMessage.checkInitialized(generatedMessageLite);
                 return (FlagProto) generatedMessageLite;
             case 6:
                 myByteArr = (byte[]) input;
-                generatedMessageLite = ProtoMessage.parseFrom(ExperimentProto.defaultInstance, myByteArr, 0, myByteArr.length, ProtoExtensions.emptyRegistry);
+                generatedMessageLite = ProtoMessage.parseFrom(ExperimentProto.defaultInstance, myByteArr, 0, myByteArr.length, ExtensionRegistry.EMPTY);
                 ProtoMessage.checkInitialized(generatedMessageLite);
                 return (ExperimentProto) generatedMessageLite;
             case 7:
                 myByteArr = (byte[]) input;
-                generatedMessageLite = ProtoMessage.parseFrom(OverrideProto.defaultInstance, myByteArr, 0, myByteArr.length, ProtoExtensions.emptyRegistry);
+                generatedMessageLite = ProtoMessage.parseFrom(OverrideProto.defaultInstance, myByteArr, 0, myByteArr.length, ExtensionRegistry.EMPTY);
                 ProtoMessage.checkInitialized(generatedMessageLite);
                 return (OverrideProto) generatedMessageLite;
             case 8:
                 myByteArr = (byte[]) input;
-                generatedMessageLite = ProtoMessage.parseFrom(TargetingProto.defaultInstance, myByteArr, 0, myByteArr.length, ProtoExtensions.emptyRegistry);
+                generatedMessageLite = ProtoMessage.parseFrom(TargetingProto.defaultInstance, myByteArr, 0, myByteArr.length, ExtensionRegistry.EMPTY);
                 ProtoMessage.checkInitialized(generatedMessageLite);
                 return (TargetingProto) generatedMessageLite;
             case 9:

@@ -19,7 +19,7 @@ final class ViewAttachListener implements View.OnAttachStateChangeListener {
     public final void onViewAttachedToWindow(View v) {
         presenter.updateState();
         // The host view's parent must be a ViewGroup, or this cast throws.
-        ViewTransitions.forContainer((ViewGroup) presenter.host.view.getParent(), owner.manager).complete();
+        ViewTransitions.forContainer((ViewGroup) presenter.host.getView().getParent(), owner.manager).complete();
     }
 
     public final void onViewDetachedFromWindow(View v) {

@@ -31,6 +31,6 @@ public class VirtualViewHost {
      * from the caller.
      */
     public VirtualViewHost() {
-        provider = new HostNodeProvider(this);
+        provider = new AccessibilityNodeProviderAdapter(this);
     }
 }

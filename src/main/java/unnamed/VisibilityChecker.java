@@ -13,7 +13,7 @@ public class VisibilityChecker
   
   public final boolean isConsistent()
   {
-    View view = this.state.fragment.view;
+    View view = this.state.fragment.getView();
     int current;
     if (view != null) {
       current = ViewCompat.stateOf(view);

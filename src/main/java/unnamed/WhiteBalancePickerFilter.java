@@ -262,7 +262,7 @@ public final class WhiteBalancePickerFilter extends FilterEditorFragment
    * Initializes the preview controller once the session is ready.
    */
   @Override
-  protected final void onSessionCreated(Bundle2 bundle2) {
+  protected final void onSessionCreated(FilterSession bundle2) {
     new FilterPreviewController(bundle2, this);
   }
 

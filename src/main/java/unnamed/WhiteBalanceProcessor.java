@@ -24,7 +24,7 @@ public final class WhiteBalanceProcessor implements FilterProcessor {
     private static final String INVALID_VALUE = "invalid_temperature_tint_value";
 
     @Override
-    public final EditSession process(ImageRenderer renderer, EditSession session) {
+    public final FilterResult process(ContentSettings renderer, FilterResult session) {
         DecodedImage decodedImage = renderer.decodedImage;
         Object obj = decodedImage == null ? null : decodedImage.metadata;
         // Returns null when there is no session or no metadata to read the image defaults from.
@@ -35,7 +35,7 @@ public final class WhiteBalanceProcessor implements FilterProcessor {
         final boolean debugMode = BundleUtils2.hasFlag(bundle);
 
         List<FilterParameter> oldParams = session.parameters;
-        int position = session.position;
+        int position = session.selectedIndex;
         List<FilterParameter> updatedParams = new ArrayList<FilterParameter>();
         boolean found = false;
 
@@ -112,12 +112,12 @@ public final class WhiteBalanceProcessor implements FilterProcessor {
                         defaultTint);
             }
 
-            return new EditSession(
+            return new FilterResult(
                     updatedParams, index, debugMode ? 0 : -1);
         } else {
             // found is only set when the flag is present, so here it is always false and the last
             // argument is -1.
-            return new EditSession(updatedParams, position, found ? 0 : -1);
+            return new FilterResult(updatedParams, position, found ? 0 : -1);
         }
     }
 }

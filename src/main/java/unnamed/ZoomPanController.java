@@ -171,11 +171,11 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
     return 1;
   }
 
-  public final void addGestureListener(ZoomGestureObserver listener) {
+  public final void addGestureListener(LongPressController listener) {
     gestureListeners.add(listener);
   }
 
-  public final void addStateListener(ZoomStateListener listener) {
+  public final void addStateListener(OverlayCallbacks listener) {
     stateListeners.add(listener);
   }
 
@@ -311,7 +311,7 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
   private final void notifyGesture(int action, boolean overflow) {
     // Propagate to current gesture handlers.
     for (Object element : gestureListeners) {
-      ZoomGestureObserver listener = (ZoomGestureObserver) element;
+      LongPressController listener = (LongPressController) element;
       switch (action) {
         case 1:
           listener.cancel();
@@ -335,7 +335,7 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
     // 1 shows, 2 hides, 3 dismisses, and any other value (4 is used) resets. For 2 and 3 the
     // overlay is invalidated once per listener, and not at all when there are no listeners.
     for (Object element : stateListeners) {
-      ZoomStateListener listener = (ZoomStateListener) element;
+      OverlayCallbacks listener = (OverlayCallbacks) element;
       switch (state) {
         case 1:
           listener.onShow();
@@ -609,26 +609,26 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
     c.save();
     c.clipRect(overlayRect);
     c.drawRect(overlayRect, painter.maskPaint);
-    c.drawRect(overlayRect, painter.borderPaint);
-    painter.innerRect.set(overlayRect);
-    float borderWidth = painter.borderWidth;
-    painter.innerRect.inset(borderWidth, borderWidth);
-    float innerWidth = painter.innerRect.width();
-    float innerHeight = painter.innerRect.height();
+    c.drawRect(overlayRect, painter.guidePaint);
+    painter.boundsRect.set(overlayRect);
+    float borderWidth = painter.strokeWidth;
+    painter.boundsRect.inset(borderWidth, borderWidth);
+    float innerWidth = painter.boundsRect.width();
+    float innerHeight = painter.boundsRect.height();
     // Map the visible area into the overlay.
-    painter.viewportRect.set(
+    painter.clipRect.set(
         previewRect.left * innerWidth,
         previewRect.top * innerHeight,
         previewRect.right * innerWidth,
         previewRect.bottom * innerHeight);
-    painter.viewportRect.offset(painter.innerRect.left, painter.innerRect.top);
+    painter.clipRect.offset(painter.boundsRect.left, painter.boundsRect.top);
     // Keeps the viewport marker inside the border when the view extends past the image.
-    painter.viewportRect.intersect(painter.innerRect);
-    c.drawRect(painter.viewportRect, painter.viewportFillPaint);
-    float halfBorder = painter.borderWidth / 2;
+    painter.clipRect.intersect(painter.boundsRect);
+    c.drawRect(painter.clipRect, painter.accentFillPaint);
+    float halfBorder = painter.strokeWidth / 2;
     // Inset by half the border so the stroke stays inside the filled area.
-    painter.viewportRect.inset(halfBorder, halfBorder);
-    c.drawRect(painter.viewportRect, painter.viewportStrokePaint);
+    painter.clipRect.inset(halfBorder, halfBorder);
+    c.drawRect(painter.clipRect, painter.accentStrokePaint);
     c.restore();
     overlayShown = true;
     return true;
@@ -647,9 +647,9 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
     zoomAnimator = ValueAnimator.ofFloat(0, 1);
     zoomAnimator.setInterpolator(new DecelerateInterpolator(1.5F));
     zoomAnimator.addUpdateListener(
-        new ZoomAnimationUpdater(this, sourceRect, targetRect)
+        new RectAnimationUpdater(this, sourceRect, targetRect)
     );
-    zoomAnimator.addListener(new AnimationEndHandler(this, 1));
+    zoomAnimator.addListener(new OverlayAnimatorListener(this, 1));
     zoomAnimator.start();
   }
 

@@ -96,11 +96,11 @@ public final class belneren_local_look_importer
 
                   FilterStackProto f2 = (FilterStackProto) builder.instance;
                   f2.flags |= 0x10;
-                  f2.imageFile = imageName;
+                  f2.path = imageName;
 
                   FilterStackProto f3 = (FilterStackProto) builder.instance;
                   f3.flags |= 0x20;
-                  f3.stackFile = stackName;
+                  f3.url = stackName;
 
                   FilterStackProto look = (FilterStackProto) builder.build();
                   File lookDir = LookStorage.getLookDir(context);

@@ -144,7 +144,7 @@ public final class belneren_local_look_share
       }
       ContentResolver resolver = context.getContentResolver();
       File stackDir = LookStorage.getStackDir(context);
-      String stackName = look.stackFile;
+      String stackName = look.url;
       if (stackName == null) {
         return null;
       }
@@ -152,7 +152,7 @@ public final class belneren_local_look_share
       if (stackBytes == null) {
         return null;
       }
-      String imageName = look.imageFile;
+      String imageName = look.path;
       if (imageName == null) {
         return null;
       }
@@ -221,7 +221,7 @@ public final class belneren_local_look_share
   
   public static String suggestedFilename(FilterStackProto look)
   {
-    String stem = look != null ? stripStem(look.sourceName) : "belneren_look";
+    String stem = look != null ? stripStem(look.name) : "belneren_look";
     return stem.replace('/', '_').replace(':', '_').replace('?', '_').replace('*', '_') + ".bslook";
   }
 }

@@ -39,10 +39,10 @@ import unnamed.ClientProvider;
 import unnamed.FilterProvider;
 import unnamed.IntroTracker;
 import unnamed.ActivityModule;
-import unnamed.EditorProvider;
+import unnamed.Primes;
 import unnamed.ContextualFactory;
 import unnamed.EditorComponentHolder;
-import unnamed.EditorEntryPoint;
+import unnamed.ProviderContract;
 import unnamed.NamedThreadFactory;
 import unnamed.FilterProcessor;
 import unnamed.CardStateHolder;
@@ -120,11 +120,11 @@ public final class RootModule$Generated implements ModuleBinder {
                 // Keys are compared with Class.getName(), so each constant must match the binary
                 // name of the type it stands for. Some holders supply several keys.
                 indexMap.put(ModuleComponentHolder.interfaceName3, 0);
-                indexMap.put(FilterEngineHolder.interfaceName, 1);
+                indexMap.put(FilterEngineHolder.filterClassName, 1);
                 indexMap.put(ModuleComponentHolder.interfaceName2, 2);
                 indexMap.put(ModuleHolder.interfaceName2, 3);
-                indexMap.put(PickerFactory.interfaceName, 4);
-                indexMap.put(FilterProviderFactory.interfaceName, 5);
+                indexMap.put(PickerFactory.className, 4);
+                indexMap.put(FilterProviderFactory.className, 5);
                 indexMap.put(ActivityComponentHolder.interfaceName, 6);
                 indexMap.put(ActivityComponentHolder.interfaceName2, 7);
                 indexMap.put(EditorComponentHolder.interfaceName, 8);
@@ -164,7 +164,7 @@ public final class RootModule$Generated implements ModuleBinder {
                     serviceLocator.register(FilterListProvider.class, new ModuleList());
                     return;
                 case 1:
-                    FilterEngineHolder.ensureInitialized();
+                    FilterEngineHolder.initEngine();
                     serviceLocator.register(FilterStep.class, new RawFilterValidator());
                     return;
                 case 2:
@@ -176,13 +176,13 @@ public final class RootModule$Generated implements ModuleBinder {
                     // This reads ClientProvider from the locator, which is registered by the
                     // binding for index 4.
                     serviceLocator.register(ClientManager.class,
-                            ((ClientProvider)serviceLocator.get(ClientProvider.class)).create(context,
-                                    AppUtils.wrapId(Checks.requireValidId(AppUtils.getAppId(context)))));
+                            ((ClientProvider)serviceLocator.get(ClientProvider.class)).getClient(context,
+                                    AppUtils.appNameForId(Checks.requireValidId(AppUtils.getAppId(context)))));
                     return;
                 case 4:
                     PickerFactory.ensureInstance();
                     serviceLocator.register(ClientProvider.class,
-                            ((PickerFilterSource)AppUtils.getEntryPoint(context, PickerFilterSource.class)).getClientProvider());
+                            ((PickerFilterSource)AppUtils.getEntryPoint(context, PickerFilterSource.class)).getPicker());
                     return;
                 case 5:
                     FilterProviderFactory.ensureInstance();
@@ -201,8 +201,8 @@ public final class RootModule$Generated implements ModuleBinder {
                     return;
                 case 8:
                     EditorComponentHolder.ensureInitialized();
-                    serviceLocator.register(EditorProvider.class,
-                            ((EditorEntryPoint)BitmapUtils.getEntryPoint(context, EditorEntryPoint.class)).getEditorProvider());
+                    serviceLocator.register(Primes.class,
+                            ((ProviderContract)AppUtils.getEntryPoint(context, ProviderContract.class)).getAssetLoader());
                     return;
                 default:
                     throwUnhandledIndex();
@@ -220,11 +220,11 @@ public final class RootModule$Generated implements ModuleBinder {
                     serviceLocator.registerAll(FilterProcessor.class, new FilterProcessor[] { new WhiteBalanceProcessor() });
                     return;
                 case 10:
-                    CardStateHolder.ensureInitialized();
+                    CardStateHolder.ensureInstance();
                     serviceLocator.register(CardModel.class, new CardModelImpl());
                     return;
                 case 11:
-                    CardDataHolder.ensureInitialized();
+                    CardDataHolder.ensureInstance();
                     serviceLocator.register(CardDataSource.class, new CardDataSourceImpl(context));
                     return;
                 case 12:
@@ -247,7 +247,7 @@ public final class RootModule$Generated implements ModuleBinder {
                     return;
                 case 16:
                     ResultObserverHolder.ensureInitialized();
-                    serviceLocator.register(ResultHandler.class, new ResultHandlerImpl());
+                    serviceLocator.register(ResultHandlerImpl.class, new ResultHandlerImpl());
                     return;
                 case 17:
                     ModuleHolder.ensureInitialized();
@@ -266,7 +266,7 @@ public final class RootModule$Generated implements ModuleBinder {
                 // (LocalizedString), 16 (ResultHandler) and 15 (ResultObserver).
                 ScanResultHandler scanResultHandler = (ScanResultHandler)serviceLocator.get(ScanResultHandler.class);
                 LocalizedString localizedString = (LocalizedString)serviceLocator.get(LocalizedString.class);
-                ResultHandler resultHandler = (ResultHandler)serviceLocator.get(ResultHandler.class);
+                ResultHandlerImpl resultHandler = (ResultHandlerImpl)serviceLocator.get(ResultHandlerImpl.class);
                 ResultObserver resultObserver = (ResultObserver)serviceLocator.get(ResultObserver.class);
                 serviceLocator.register(ResultHub.class,
                         new ResultHub(scanResultHandler, localizedString, resultHandler, resultObserver));
@@ -293,15 +293,15 @@ public final class RootModule$Generated implements ModuleBinder {
                 ResultStore resultStore = (ResultStore)serviceLocator.get(ResultStore.class);
                 // A TaskRunner found on the context is preferred. Otherwise each bind of this
                 // index creates its own single-thread executor.
-                TaskRunner taskRunner = (TaskRunner)ServiceLocator.getOrNull(context, TaskRunner.class);
+                TaskRunner taskRunner = (TaskRunner)ServiceLocator.getOptional(context, TaskRunner.class);
                 if (taskRunner == null) {
                     ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(2));
                     taskRunner = new TaskRunner(executor);
                 }
                 int appId = Checks.requireValidId(AppUtils.getAppId(context));
                 ContextualFactory contextualFactory = new ContextualFactory(context, 4);
-                Settings settings = (Settings)ServiceLocator.getOrNull(context, Settings.class);
-                Preferences preferences = (Preferences)ServiceLocator.getOrNull(context, Preferences.class);
+                Settings settings = (Settings)ServiceLocator.getOptional(context, Settings.class);
+                Preferences preferences = (Preferences)ServiceLocator.getOptional(context, Preferences.class);
                 // This depends on LocalizedString (index 14) and ResultStore (index 19).
                 ResultRegistry resultRegistry = new ResultRegistry(context, appId, contextualFactory, localizedString,
                         taskRunner, resultStore, preferences);

@@ -11,17 +11,17 @@ import unnamed.ColorUtils;
 import unnamed.EventPayload;
 import unnamed.ExperimentInfo;
 import unnamed.LocalizedString;
-import unnamed.PresetData;
+import unnamed.PresetEvent;
 
 /**
  * Analytics payload that carries a preset; its text form is the preset id followed by one line per
  * recorded experiment.
  */
 public class SnapseedPresetEvent implements EventPayload {
-    public final PresetData presetData;
+    public final PresetEvent presetData;
     private final List experiments = new ArrayList();
 
-    public SnapseedPresetEvent(PresetData presetData) {
+    public SnapseedPresetEvent(PresetEvent presetData) {
         this.presetData = presetData;
     }
 
@@ -29,17 +29,17 @@ public class SnapseedPresetEvent implements EventPayload {
     public final String describe(Context context, LocalizedString localizedString) {
         // Returns only the resolved string; the preset and experiments play no part in the
         // description.
-        return localizedString.resolve(context);
+        return localizedString.getString(context);
     }
 
     @Override
-    public final void clear() {
+    public final void flush() {
     }
 
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("SnapseedPresetData: preset_id=");
-        stringBuilder.append(this.presetData.presetId);
+        stringBuilder.append(this.presetData.type);
         stringBuilder.append('\n');
         // Each experiment adds one line of the form "SnapseedExperimentInfo type=... cohort=...",
         // each ending in a newline.

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.SparseArray;
 
-import unnamed.AppSchedulers;
+import unnamed.IoScheduler;
 import unnamed.ExportRequest;
 import unnamed.ExportSession;
 import unnamed.FilterEntrySource;
 import unnamed.ImageLoadObservable;
 import unnamed.ImageLoadRequest;
 import unnamed.RxObservable;
-import unnamed.Scheduler;
+import unnamed.RxScheduler;
 import unnamed.ServiceBinder;
 import unnamed.SessionState;
 
@@ -36,7 +36,7 @@ public class SaveFilteredImageLocalService extends IntentService implements Filt
         synchronized (exportSessions) {
             exportSession = (ExportSession) exportSessions.get(i);
             if (exportSession == null) {
-                exportSession = new ExportSession(new SessionState());
+                exportSession = new ExportSession();
                 exportSessions.put(i, exportSession);
             }
         }
@@ -80,7 +80,7 @@ public class SaveFilteredImageLocalService extends IntentService implements Filt
         } else {
             ImageLoadRequest imageLoadRequest = new ImageLoadRequest(baseContext, fromIntent);
             observable = new ImageLoadObservable(imageLoadRequest);
-            Scheduler scheduler = AppSchedulers.background;
+            RxScheduler scheduler = IoScheduler.io();
         }
         // Errors are subscribed like results, so failures reach the session's observers.
         observable.subscribe(exportSession);

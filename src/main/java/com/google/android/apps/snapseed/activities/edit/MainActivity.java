@@ -94,13 +94,13 @@ import unnamed.AccessibilityAnnouncer;
 import unnamed.DimensionsHelper;
 import unnamed.CopyPasteCache;
 import unnamed.ScreenType;
-import unnamed.FragmentRegistry;
+import unnamed.FragmentManager;
 import unnamed.CardPopupDialog;
 import unnamed.AppUtils;
 import unnamed.Checks;
 import unnamed.ButtonHolder;
 import unnamed.FrozenList;
-import unnamed.FragmentChange;
+import unnamed.FragmentTransaction;
 import unnamed.EventCodes;
 import unnamed.Builder;
 import unnamed.ProtoMessage;
@@ -119,7 +119,6 @@ import unnamed.ProjectStorage;
 import unnamed.IoScheduler;
 import unnamed.DeviceData;
 import unnamed.PhotoInfoProto;
-import unnamed.MenuItemWrapper;
 import unnamed.DispatchingClickListener2;
 import unnamed.ConfigProvider;
 import unnamed.PopupMenuBase;
@@ -221,7 +220,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
     public MainActivity() {
         this.importCallbacks = new ImportCallbacks(this);
-        registry.bind(CardFileCallback.class, importCallbacks);
+        binder.register(CardFileCallback.class, importCallbacks);
         this.valueHolder = new ValueHolder(this);
     }
 
@@ -722,7 +721,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             return;
         }
 
-        int itemId = ((MenuItemWrapper) item).id;
+        int itemId = item.getItemId();
         if (itemId == 2131296350) {
             // Shows the edit menu anchored to the toolbar button.
             EditMenuItemClickListener listener = menuItemListener;
@@ -758,12 +757,12 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             // shown. The icon tint below therefore applies only to the popup.
             if (DimensionsHelper.isLargeScreen(activity)) {
                 MenuView menuView = MenuView.create(activity, popup);
-                menuView.listener = listener;
+                menuView.fallbackClickListener = listener;
                 CardPopupDialog.create(menuView).show();
                 return;
             }
 
-            popupMenu.itemClickListener = clicked -> listener.onMenuItemClick(clicked);
+            popupMenu.itemSelectListener = clicked -> listener.onMenuItemClick(clicked);
             ColorStateList iconTint = ColorStateResources.getColorStateList(activity, 2131099789);
             for (int i = 0; i < popup.size(); i++) {
                 MenuItem popupItem = popup.getItem(i);
@@ -979,7 +978,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             this.contentSettings = EditSessionIds.restoreSession(this, savedInstanceState);
         }
 
-        for (FilterProcessor processor : (List<FilterProcessor>) registry.getAll(FilterProcessor.class)) {
+        for (FilterProcessor processor : (List<FilterProcessor>) binder.getAll(FilterProcessor.class)) {
             ContentSettings contentSettings = this.contentSettings;
             // A restored session may already hold these processors, so each is added only once,
             // under the list's lock.
@@ -994,10 +993,10 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         FilterViewBinding screenBinding = ((ComponentFactory) activityModule.factory).create(EventCodes.MAIN_SCREEN.id);
         screenBinding.add(LoggingModule.DEFAULT);
-        screenBinding.add(ConfigProvider.get());
+        screenBinding.add(ConfigProvider.getDefault());
         screenBinding.bindActivity(this);
 
-        FragmentRegistry fragmentRegistry = getFragmentRegistry();
+        FragmentManager fragmentRegistry = getFragmentRegistry();
         StateFragment stateFragment = (StateFragment) fragmentRegistry.findByTag("SaveServiceController");
 
         // The holder lives in a retained fragment so export state survives activity recreation. A
@@ -1005,7 +1004,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         if (stateFragment == null || stateFragment.retained == null) {
             stateFragment = new StateFragment();
             stateFragment.retained = new SavedStateHolder();
-            FragmentChange transaction = fragmentRegistry.edit();
+            FragmentTransaction transaction = fragmentRegistry.edit();
             transaction.add(stateFragment, "SaveServiceController");
             transaction.commit();
         }
@@ -1103,7 +1102,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         overlayView.longPressDetector = longPressDetector;
 
-        AnalyticsHook hook = (AnalyticsHook) registry.getOptional(AnalyticsHook.class);
+        AnalyticsHook hook = (AnalyticsHook) binder.getOptional(AnalyticsHook.class);
         if (hook != null) {
             hook.onActivityCreated();
         }
@@ -1344,7 +1343,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             DecodedImage decodedImage = contentSettings.decodedImage;
             Uri uri = contentSettings.getSourceUri();
             Bundle metadataBundle = (Bundle) ((decodedImage != null) ? decodedImage.metadata : null);
-            Builder photoInfoBuilder = PhotoInfoBuilder.createBuilder((Context) valueHolder.context, uri, metadataBundle, 0L);
+            Builder photoInfoBuilder = PhotoInfoBuilder.buildPhotoInfo((Context) valueHolder.context, uri, metadataBundle, 0L);
 
             if (!photoInfoBuilder.instance.isMutable()) {
                 photoInfoBuilder.copyOnWrite();
@@ -1431,12 +1430,12 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
     }
 
     @Override
-    protected final void onAttachBinder(Bundle savedInstanceState) {
-        super.onAttachBinder(savedInstanceState);
+    protected final void onInjectDependencies(Bundle savedInstanceState) {
+        super.onInjectDependencies(savedInstanceState);
 
-        ActivityModule activityModule = (ActivityModule) this.registry.get(ActivityModule.class);
+        ActivityModule activityModule = (ActivityModule) this.binder.get(ActivityModule.class);
         this.activityModule = activityModule;
-        this.introTracker = (IntroTracker) this.registry.get(IntroTracker.class);
+        this.introTracker = (IntroTracker) this.binder.get(IntroTracker.class);
     }
 
     /**

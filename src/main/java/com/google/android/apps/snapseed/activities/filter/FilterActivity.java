@@ -96,8 +96,8 @@ public class FilterActivity extends NightModeActivity {
         setContentView(frameLayout);
         // componentHolder is set in onBinderReady, which must have run by this point or this line
         // fails.
-        FilterViewBinding filterView = ((ComponentFactory) this.componentHolder.bindingFactory).create(EventCodes.FILTER_SCREEN.id);
-        filterView.setConfig(ConfigProvider.get());
+        FilterViewBinding filterView = ((ComponentFactory) this.componentHolder.factory).create(EventCodes.FILTER_SCREEN.id);
+        filterView.setConfig(ConfigProvider.getDefault());
         filterView.attach(this);
         Bundle extras = getIntent().getExtras();
         EditSessionIds.readFromExtras(this, extras);
@@ -159,8 +159,8 @@ public class FilterActivity extends NightModeActivity {
     }
 
     @Override
-    protected final void onBinderReady(Bundle savedInstanceState) {
-        super.onBinderReady(savedInstanceState);
+    protected final void onInjectDependencies(Bundle savedInstanceState) {
+        super.onInjectDependencies(savedInstanceState);
         // onCreate depends on this field being set before it reads the binding factory.
         this.componentHolder = (ActivityModule) this.binder.get(ActivityModule.class);
     }

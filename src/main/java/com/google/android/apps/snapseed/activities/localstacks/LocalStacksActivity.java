@@ -73,7 +73,7 @@ public class LocalStacksActivity extends NightModeActivity {
         super.onCreate(bundle);
         this.setContentView(2131492941);
 
-        Object obj = this.injector.componentFactory;
+        Object obj = this.injector.factory;
         FilterViewBinding binding = ((ComponentFactory) obj).create(EventCodes.LOCAL_STACKS.id);
         binding.addModule(LoggingModule.INSTANCE);
         binding.addModule(ConfigProvider.getDefault());

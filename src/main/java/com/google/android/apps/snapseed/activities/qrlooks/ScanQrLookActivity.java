@@ -32,7 +32,7 @@ import unnamed.FilterViewBinding;
 import unnamed.IoScheduler;
 import unnamed.LoggingModule;
 import unnamed.MappingFunction;
-import unnamed.MessageBuilder;
+import unnamed.ProtoBuilder;
 import unnamed.PermissionSubject;
 import unnamed.PreviewFrameCallback;
 import unnamed.ResultHandler;
@@ -49,7 +49,7 @@ import unnamed.RxSingleWrapper;
 import unnamed.RxTimeout;
 import unnamed.ScanCameraStarter;
 import unnamed.ScanRequest;
-import unnamed.ScanResult;
+import unnamed.QrLooksEvent;
 import unnamed.ScanResultHandler;
 import unnamed.ScanSurfaceCallback;
 import unnamed.ScreenType;
@@ -80,7 +80,7 @@ public class ScanQrLookActivity extends BaseScanActivity {
     public final void finish() {
         // resultState 2 sends mode 2 and state 3 sends mode 1. Any other nonzero state finishes
         // without handling a result, and 0 throws before anything is built.
-        final MessageBuilder m = ScanRequest.defaultInstance.newBuilder();
+        final ProtoBuilder m = ScanRequest.defaultInstance.newBuilder();
         final int resultState = this.resultState;
         final int stateIndex = resultState - 1;
         if (resultState == 0) {
@@ -107,8 +107,8 @@ public class ScanQrLookActivity extends BaseScanActivity {
             request.bits |= 0x1;
         }
         // The result goes to the handler before super.finish.
-        final ScanResult scanResult = new ScanResult((ScanRequest) m.build());
-        ((ScanResultHandler) ServiceLocator.getBinding(this, ScanResultHandler.class)).handle(this, scanResult);
+        final QrLooksEvent scanResult = new QrLooksEvent((ScanRequest) m.build());
+        ((ScanResultHandler) ServiceLocator.get(this, ScanResultHandler.class)).handle(this, scanResult);
         super.finish();
     }
 
@@ -116,7 +116,7 @@ public class ScanQrLookActivity extends BaseScanActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131492993);
-        final Object factory = this.injector.componentFactory;
+        final Object factory = this.injector.factory;
         final FilterViewBinding a = ((ComponentFactory) factory).create(EventCodes.SCAN_QR_LOOK.id);
         a.addModule(LoggingModule.INSTANCE);
         a.addModule(ConfigProvider.getDefault());
@@ -160,7 +160,7 @@ public class ScanQrLookActivity extends BaseScanActivity {
         final RxSingleSource permissionRequest = AppUtils.requestPermission(this, "android.permission.CAMERA", 2131886440);
         final RxSingle permissionSingle = new RxSingleWrapper(permissionRequest);
         final RxHook singleAssemblyHook = RxHooks.singleAssemblyHook;
-        final RxSingle checkedPermission = permissionSingle.doOnValue(new ActionDispatcher(this, 4));
+        final RxSingle checkedPermission = permissionSingle.flatMap(new ActionDispatcher(this, 4));
         final MappingFunction mappingFunction = new MappingFunction(6);
         final RxMaybe cameraMaybe = new RxMap(checkedPermission, mappingFunction);
         final RxHook maybeAssemblyHook = RxHooks.maybeAssemblyHook;
@@ -367,7 +367,7 @@ public class ScanQrLookActivity extends BaseScanActivity {
         final AnalyticsEventBuilder analyticsEventBuilder = new AnalyticsEventBuilder();
         analyticsEventBuilder.addEvent(new AnalyticsEvent(screenType));
         analyticsEventBuilder.addContext(this);
-        AppUtils.logInteraction(this, -1, analyticsEventBuilder);
+        AppUtils.logVisualElementEvent(this, -1, analyticsEventBuilder);
     }
 
     @Override

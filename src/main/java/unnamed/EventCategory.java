@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Category of a timed usage span. */
+public enum EventCategory {
+    PARAMETER
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name under which the code reads the {@link EventCodes} tags. */
+public final class EventTypes extends EventCodes {
+}

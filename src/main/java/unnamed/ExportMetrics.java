@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Defaults of the export log fields. */
+public final class ExportMetrics {
+    /** The export mode logged when none applies. */
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A context (application or activity) that holds its own ServiceLocator.
+ */
+public interface ServiceLocatorOwner {
+
+    ServiceLocator getServiceLocator();
+}

@@ -1,0 +1,4 @@
+// Stands in for ContextCompat colour lookups under another rewritten name; see ThemeColors.
+package unnamed;
+
+public final class ColorLookup extends ThemeColors {}

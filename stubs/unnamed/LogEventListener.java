@@ -1,0 +1,6 @@
+// Stand-in for the listener of a clearcut log request.
+package unnamed;
+
+/** Listens to a log request. */
+public interface LogEventListener {
+}

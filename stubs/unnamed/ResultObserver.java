@@ -1,0 +1,6 @@
+// Stand-in for the logging-result observer binding of the analytics library.
+package unnamed;
+
+/** Observes the results of logging requests. */
+public interface ResultObserver {
+}

@@ -1,0 +1,6 @@
+// Stands in for Guava's Function.
+package unnamed;
+
+public interface cqq {
+    Object apply(Object input);
+}

@@ -1,0 +1,5 @@
+// Stands in for Guava's ListenableFuture under its shortened name (see DataSource).
+package unnamed;
+
+public interface das extends DataSource {
+}
