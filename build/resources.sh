@@ -32,3 +32,7 @@ cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.niksoftware.belneren
 PROPS
+# The native library that RawSupportJni loads: a plain C stand-in (stubs/native), put on java.library.path.
+JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p $T/native
+gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" stubs/native/rawsupport_stub.c -o $T/native/libsnapseed_native.so

@@ -84,7 +84,7 @@ public final class ActionDispatcher implements RxConsumer {
           if (false) {
             throw (InvalidProtocolException) null;
           }
-          byte[] bytes = StreamUtils.readBytes(((Context) target).getContentResolver(), Uri.fromFile(lookFile));
+          byte[] bytes = FileUtils.readBytes(((Context) target).getContentResolver(), Uri.fromFile(lookFile));
           // A null read also leaves look null.
           if (bytes != null) {
             ProtoMessage message = ProtoMessage.parsePartialFrom(FilterStackProto.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistry.EMPTY);
@@ -123,7 +123,7 @@ public final class ActionDispatcher implements RxConsumer {
         File out = new File(dir, "snapseed_look_qr.jpeg");
         // Returns a content URI from FileProvider when the save succeeds, and null when it fails.
         if (BitmapHelper.saveJpeg(bitmap, out.getPath(), 90)) {
-          return FileProvider.b(context, out);
+          return FileProvider.getUriForFile(context, "com.niksoftware.belneren.fileprovider", out);
         }
         return null;
       }

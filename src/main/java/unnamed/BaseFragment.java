@@ -27,19 +27,19 @@ public abstract class BaseFragment extends bp {
     public Bundle fragmentArguments;
     public final ServiceLocator binder = new ServiceLocator(this);
     public final Lifecycle lifecycle = getLifecycle();
-    /** The owner the fragment's logged interactions are attributed to. */
-    public final Object analyticsSource = this;
+    /** What the fragment's logged interactions are attributed to: its binder, which holds its screen. */
+    public final Object analyticsSource = binder;
 
     @Override
-    public void onAttach(Context hostContext) {
-        super.onAttach(hostContext);
-        context = new EditorContext(hostContext);
-        this.hostContext = context;
+    public void onAttach(Context attachedTo) {
+        super.onAttach(attachedTo);
+        context = new EditorContext(attachedTo);
+        hostContext = context;
         visualContext = context;
         arguments = getArguments();
         fragmentArguments = arguments;
         fragmentManager = getFragmentManager();
-        host = new FragmentHost(hostContext, new unnamed.FragmentManager(fragmentManager));
+        host = new FragmentHost(attachedTo, new unnamed.FragmentManager(fragmentManager));
     }
 
     @Override
@@ -125,10 +125,5 @@ public abstract class BaseFragment extends bp {
     /** True while the fragment keeps back presses to itself; none does by default. */
     public boolean isEnabled() {
         return false;
-    }
-
-    /** The screen the fragment's interactions are logged under; none by default. */
-    public AnalyticsEvent getAnalyticsEvent() {
-        return null;
     }
 }

@@ -34,7 +34,7 @@ public class CoreApplication extends Application implements ServiceLocatorOwner 
     activityLifecycleTracker.application.unregisterActivityLifecycleCallbacks(activityLifecycleTracker);
     activityLifecycleTracker.application.registerActivityLifecycleCallbacks(activityLifecycleTracker);
     // Mode 2 when the preference is true, 1 when it is false or not set.
-    OrientationHelper.setMode(PreferenceUtils.getPreferences(this).getBoolean(getString(2131886219), false) ? 2 : 1);
+    OrientationHelper.setMode(SettingsPreferences.getPreferences(this).getBoolean(getString(2131886219), false) ? 2 : 1);
     // Primes starts only if the locator provides it; init() is called before start().
     if (ServiceLocator.getOptional(this, Primes.class) != null) {
       Primes.getInstance().impl.init();
@@ -43,7 +43,7 @@ public class CoreApplication extends Application implements ServiceLocatorOwner 
 
     // Copy values from Android's default preferences when they are missing
     Resources resources = getResources();
-    SharedPreferences sharedPrefs = PreferenceUtils.getPreferences(this);
+    SharedPreferences sharedPrefs = SettingsPreferences.getPreferences(this);
     SharedPreferences defaultSharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
     String key;
 

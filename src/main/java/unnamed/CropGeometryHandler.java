@@ -54,7 +54,7 @@ final class CropGeometryHandler implements ParameterHandler {
     }
 
     @Override
-    public final void attach(HolderBase holder) {
+    public final void attach(HandleBase holder) {
         parameterHolder = (BitmapHolder) holder;
         if (hasTarget()) {
             this.editor.getCropOverlay()

@@ -120,7 +120,7 @@ public final class CurvesControlTool extends QuadOverlay {
             this.changeListener.setPoint(handle, this.scaledPoint, last);
          }
 
-         this.invalidatePoints();
+         this.invalidateOverlay();
       }
 
       return true;
@@ -408,7 +408,7 @@ public final class CurvesControlTool extends QuadOverlay {
             this.movePoint(ids[index], this.points[index].x + dx, this.points[index].y + dy, true);
          }
 
-         this.invalidatePoints();
+         this.invalidateOverlay();
          return true;
       }
    }

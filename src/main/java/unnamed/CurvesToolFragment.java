@@ -66,7 +66,7 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
             if (panelView != null) {
                 CurveControlPanel panel = (CurveControlPanel) panelView.findViewById(R.id.curve_control_view);
                 this.curvePanel = panel;
-                panel.parameterHolder = new ButtonHolder(this);
+                panel.listener = new ButtonHolder(this);
                 FilterParameter parameter = this.filterParameter;
                 int[] curvePointIds = CURVE_POINT_IDS;
                 int length = curvePointIds.length;
@@ -131,10 +131,10 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
         filterParameter = this.filterParameter;
         int val0 = filterParameter.getParameterInteger(3);
         EditorContext context = this.context;
-        SharedPreferences prefs = PreferencesHelper.getDefault(context);
+        SharedPreferences prefs = SettingsPreferences.getDefault(context);
         prefs.edit().putInt("curves_last_style", val0).apply();
         int val1 = filterParameter.getParameterInteger(241);
-        prefs = PreferencesHelper.getDefault(context);
+        prefs = SettingsPreferences.getDefault(context);
         prefs.edit().putInt("curves_last_channel", val1).apply();
     }
 
@@ -208,10 +208,10 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
         FilterParameter defaultParameter = super.createDefaultParameter();
         FilterParameter filterParameter = defaultParameter;
         EditorContext context = this.context;
-        int lastStyle = PreferencesHelper.getDefault(context).getInt("curves_last_style", 0);
+        int lastStyle = SettingsPreferences.getDefault(context).getInt("curves_last_style", 0);
         filterParameter.setParameterInteger(3, lastStyle);
         filterParameter.activateStyleOrPreset(3, lastStyle);
-        lastChannel = PreferencesHelper.getDefault(context).getInt("curves_last_channel", 0);
+        lastChannel = SettingsPreferences.getDefault(context).getInt("curves_last_channel", 0);
         filterParameter.setParameterInteger(241, lastChannel);
         int[] curvePointIds = CURVE_POINT_IDS;
         int length = curvePointIds.length;

@@ -22,7 +22,7 @@ public class DefaultParameterStateProvider implements ParameterStateProvider {
     FilterParameter filterParameter = (FilterParameter) parameters.get(index);
     int parameterType = ParameterTypeUtil.getType(filterParameter);
     // Any parameter type in ParameterRegistry.knownTypes gets 220, any other type 252.
-    return ParameterRegistry.knownTypes.contains(parameterType)
+    return ParamRegistry.knownTypes.contains(parameterType)
         ? 220
         : 252;
   }

@@ -27,7 +27,7 @@ public final class DelayedAction implements Runnable {
         FilterPreviewController controller = state.owner;
 
         // A task that is no longer the controller's active one does nothing.
-        if (target != controller.activeTask) {
+        if (target != controller.processingThread) {
           return;
         }
 

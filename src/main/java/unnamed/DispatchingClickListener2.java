@@ -59,7 +59,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				toolbarState.handler.obtainMessage(1, toolbarState.dialogInterface).sendToTarget();
 				break;
 			}
-			case 2: ((Toolbar)target).k(); break;
+			case 2: ((Toolbar)target).collapseActionView(); break;
 			case 3: {
 				LookPanelPresenter presenter = ((LookAdapter) target).presenter;
 				// While the adapter has no presenter, the click does nothing.

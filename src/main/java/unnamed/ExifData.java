@@ -94,7 +94,7 @@ public final class ExifData {
                         bb.order(ByteOrder.LITTLE_ENDIAN);
                         byte[] exifTagBytes = new byte[6];
                         bb.get(exifTagBytes);
-                        if ("".equals(new String(exifTagBytes, cqp.a))) {
+                        if ("Exif\0\0".equals(new String(exifTagBytes, cqp.a))) {
                             short byteOrderMarker = bb.getShort();
                             switch (byteOrderMarker) {
                                 case 18761: // "II"

@@ -19,7 +19,7 @@ public final class LinearSolver {
         // Index 0 is skipped. Each variable gets a unit vector with 1 in the slot at its own
         // index, which must be 0..5.
         for(int i = 1; i < equationsystem.size; i++) {
-            SolverVariableHolder solvervariable = ((SolverVariableHolder[])equationsystem.cache.variables)[i];
+            SolverVariableHolder solvervariable = ((SolverVariableHolder[])equationsystem.cache.indexedVariables)[i];
             int j = 0;
             do {
                 if(j >= 6)
@@ -38,13 +38,13 @@ public final class LinearSolver {
         for(int k = 0; k < size; k++) {
             SolverVariableHolder solvervariable1 = (SolverVariableHolder)activeVariables.get(k);
             if(solvervariable1.rowIndex != -1) {
-                EntryRow arowentry = equationsystem.rows[solvervariable1.rowIndex].entry;
-                int i1 = arowentry.count;
+                RowVariables arowentry = equationsystem.rows[solvervariable1.rowIndex].system;
+                int i1 = arowentry.currentSize;
                 for(int j1 = 0; j1 < i1; j1++) {
                     SolverVariableHolder solvervariable2 = arowentry.getVariable(j1);
                     if(solvervariable2 == null)
                         continue;
-                    float f = arowentry.getValue(j1);
+                    float f = arowentry.getVariableValue(j1);
                     int k1 = 0;
                     do {
                         if(k1 >= 6)

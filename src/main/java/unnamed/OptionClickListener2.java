@@ -166,7 +166,7 @@ public final class OptionClickListener2
                 return;
             }
             case 7:
-                ((IntroFragment) target).viewPager.setCurrentPage(1);
+                ((IntroFragment) target).viewPager.setCurrentItem(1);
                 return;
             case 8: {
                 TutorialFragment tutorialFragment = (TutorialFragment) target;
@@ -396,7 +396,7 @@ public final class OptionClickListener2
                 Integer selectedIndex = (Integer) view.getTag();
 
                 int selectedIndexInt = selectedIndex;
-                ((ItemSelectorLayout) target).selectorView.selection = selectedIndexInt;
+                ((ItemSelectorLayout) target).selectorView.selectedIndex = selectedIndexInt;
                 ((ItemSelectorLayout) target).selectionListener.onItemSelected(selectedIndex);
                 return;
             }

@@ -6,16 +6,22 @@ import com.google.android.libraries.snapseed.core.NativeCore;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Entry points to the image core shared by the tools: the active core, histogram channels, frame
- * shuffling, the automatic straighten angle and the editing state of a parameter.
+ * shuffling, the automatic straighten angle, the editing state of a parameter and the filter
+ * types with a fixed place in the stack.
  */
 public final class ParamRegistry {
 
     public static final ParamRegistry INSTANCE = new ParamRegistry();
     public static final ParamRegistry store = INSTANCE;
     public static final ParamRegistry instance = INSTANCE;
+
+    /** Filter types the stack screen keeps in place (the RAW develop base filter). */
+    public static final Set<Integer> knownTypes = Collections.singleton(900);
 
     /** The image core in use; set at start. */
     public static NativeCore core;

@@ -27,7 +27,7 @@ public final class ParameterSnapshot {
     final int filterParameterCount = original.children.size();
     // Every child of the node is cast to NodeEntry and copied into its own AnchorSnapshot.
     for (int i = 0; i < filterParameterCount; i++) {
-      ((ArrayList<AnchorSnapshot>)children).add((new AnchorSnapshot((NodeEntry) original.children.get(i))));
+      ((ArrayList<AnchorSnapshot>)children).add((new AnchorSnapshot((am) original.children.get(i))));
     }
   }
 }

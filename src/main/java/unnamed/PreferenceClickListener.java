@@ -101,7 +101,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
 				} catch (SecurityException e) {
 					reportId = ProjectStorage.newSessionId();
 				}
-				Bitmap screenshot = HelpAndFeedbackActivity.p;
+				Bitmap screenshot = HelpAndFeedbackActivity.pendingData;
 				if (screenshot == null) {
 					screenshot = null;
 				}

@@ -108,9 +108,9 @@ public final class PresetSkinToningFragment extends FilterEditorFragment impleme
         FilterParameter parameter = this.filterParameter;
         int styleValue = parameter.getParameterInteger(3);
         EditorContext context = this.context;
-        PreferenceHelper.getPreferences(context).edit().putInt("last_preset_style", styleValue).apply();
+        SettingsPreferences.getPreferences(context).edit().putInt("last_preset_style", styleValue).apply();
         styleValue = parameter.getParameterInteger(1514);
-        PreferenceHelper.getPreferences(context).edit().putInt("last_skin_toning_style", styleValue).apply();
+        SettingsPreferences.getPreferences(context).edit().putInt("last_skin_toning_style", styleValue).apply();
     }
 
     @Override
@@ -129,10 +129,10 @@ public final class PresetSkinToningFragment extends FilterEditorFragment impleme
         FilterParameter parameter = super.createDefaultParameter();
         // Defaults are preset 7 and skin toning 0 when nothing has been saved. Each restored value
         // is both set and activated, the same as a pick in the listeners.
-        int styleValue = PreferenceHelper.getPreferences(context).getInt("last_preset_style", 7);
+        int styleValue = SettingsPreferences.getPreferences(context).getInt("last_preset_style", 7);
         parameter.setParameterInteger(3, styleValue);
         parameter.activateStyleOrPreset(3, styleValue);
-        styleValue = PreferenceHelper.getPreferences(context).getInt("last_skin_toning_style", 0);
+        styleValue = SettingsPreferences.getPreferences(context).getInt("last_skin_toning_style", 0);
         parameter.setParameterInteger(1514, styleValue);
         parameter.activateStyleOrPreset(1514, styleValue);
         return parameter;

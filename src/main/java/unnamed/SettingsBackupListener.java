@@ -17,7 +17,7 @@ public final class SettingsBackupListener implements SharedPreferences.OnSharedP
     public SettingsBackupListener(Context context) {
         this.backupManager = new BackupManager(context);
         this.backedUpKeys = SnapseedBackupAgent.getBackupKeys(context);
-        this.preferences = vq.g(context);
+        this.preferences = SettingsPreferences.get(context);
         // SharedPreferences keeps its listeners weakly, so this object must stay strongly
         // referenced elsewhere or it stops receiving changes.
         preferences.registerOnSharedPreferenceChangeListener(this);

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 public final class StateFragment extends bp {
-    public Object mContentView;
+    public Object retained;
 
     @Override
     public final void cn(Bundle bundle) {

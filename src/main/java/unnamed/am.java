@@ -155,7 +155,7 @@ public final class am {
         if (variable == null) {
             this.solverVariable = new al(1);
         } else {
-            variable.b();
+            variable.reset();
         }
     }
 

@@ -172,7 +172,7 @@ public final class belneren_local_look_share
       out.write(imageBytes);
       out.flush();
       out.close();
-      return FileProvider.b(context, exportFile);
+      return FileProvider.getUriForFile(context, "com.niksoftware.belneren.fileprovider", exportFile);
     }
     return null;
   }

@@ -46,5 +46,8 @@ public class NativeFilterParameter extends FilterParameter {
     private void register() {
         handle = NEXT_HANDLE.getAndIncrement();
         HANDLES.put(handle, new WeakReference<>(this));
+        if (handle % 256 == 0) {
+            HANDLES.values().removeIf(ref -> ref.get() == null);
+        }
     }
 }

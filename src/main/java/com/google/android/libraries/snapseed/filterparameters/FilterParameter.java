@@ -242,6 +242,7 @@ public class FilterParameter implements Cloneable {
 
     /** Same filter type, values and nested parameters; the active key is not compared. */
     @Override
+    @SuppressWarnings("unchecked")
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
@@ -249,20 +250,30 @@ public class FilterParameter implements Cloneable {
         if (!(obj instanceof FilterParameter)) {
             return false;
         }
-        FilterParameter other = ((FilterParameter) obj).clone();
-        FilterParameter self = clone();
-        if (self.filterType != other.filterType || !self.values.keySet().equals(other.values.keySet())
-                || !self.subParameters.equals(other.subParameters)) {
+        FilterParameter other = (FilterParameter) obj;
+        Object[] mine = snapshot();
+        Object[] theirs = other.snapshot();
+        if (!mine[0].equals(theirs[0]) || !mine[2].equals(theirs[2])) {
             return false;
         }
-        for (Map.Entry<Integer, Object> entry : self.values.entrySet()) {
-            Object a = entry.getValue();
-            Object b = other.values.get(entry.getKey());
-            if (a instanceof byte[] ? !(b instanceof byte[]) || !Arrays.equals((byte[]) a, (byte[]) b) : !a.equals(b)) {
+        Map<Integer, Object> a = (Map<Integer, Object>) mine[1];
+        Map<Integer, Object> b = (Map<Integer, Object>) theirs[1];
+        if (!a.keySet().equals(b.keySet())) {
+            return false;
+        }
+        for (Map.Entry<Integer, Object> entry : a.entrySet()) {
+            Object x = entry.getValue();
+            Object y = b.get(entry.getKey());
+            if (x instanceof byte[] ? !(y instanceof byte[]) || !Arrays.equals((byte[]) x, (byte[]) y) : !x.equals(y)) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Filter type, values and nested parameters, copied under the lock. */
+    private synchronized Object[] snapshot() {
+        return new Object[] {filterType, new TreeMap<>(values), new ArrayList<>(subParameters)};
     }
 
     @Override

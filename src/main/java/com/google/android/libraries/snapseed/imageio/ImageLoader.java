@@ -42,6 +42,7 @@ public final class ImageLoader {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options.inSampleSize = 1;
         long pixels = (long) bounds.outWidth * bounds.outHeight;
         while (pixels / ((long) options.inSampleSize * options.inSampleSize * 4) >= Math.max(1, maxPixels)) {
             options.inSampleSize *= 2;

@@ -41,6 +41,7 @@ public final class BitmapHelper {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inSampleSize = 1;
             while ((long) bounds.outWidth * bounds.outHeight
                     / ((long) options.inSampleSize * options.inSampleSize) > Math.max(1, maxPixels)) {
                 options.inSampleSize *= 2;

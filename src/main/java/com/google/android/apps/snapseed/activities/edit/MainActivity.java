@@ -1046,12 +1046,12 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         toolbar.inflateMenu(2131623937);
 
-        toolbar.s = this;
+        toolbar.setOnMenuItemClickListener(item -> { onItemSelected(item); return true; });
 
-        Drawable icon = toolbar.f();
+        Drawable icon = toolbar.getOverflowIcon();
         int iconColor = ColorResources.getColor(this, 2131100837);
         icon = AppUtils.tintDrawableColor(icon, iconColor);
-        toolbar.s(icon);
+        toolbar.setOverflowIcon(icon);
 
         View actionChangePhotoButton = toolbar.findViewById(2131296341);
         ((ComponentFactory) activityModule.factory).create(EventCodes.CHANGE_PHOTO_BUTTON.id).bindView(actionChangePhotoButton);
@@ -1107,7 +1107,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             hook.onActivityCreated();
         }
 
-        this.slidePanel = SlidePanelController.create(this, savedInstanceState,
+        this.slidePanel = SlidePanelController.attach(this, savedInstanceState,
                 new PanelVisibilityListener(this, 1),
                 new CardFragmentFactory(1),
                 getResources().getInteger(2131361863));
