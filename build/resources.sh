@@ -27,7 +27,7 @@ aapt2 compile --dir src/main/res -o $T/aapt/app.zip
 aapt2 link -o $T/resources.ap_ --manifest src/main/AndroidManifest.xml -I $FRAMEWORK \
   --java $T/generated-sources/r --custom-package com.niksoftware.belneren \
   --extra-packages unnamed:com.google.android.apps.snapseed.activities.edit:com.google.android.apps.snapseed.activities.filter:com.google.android.apps.snapseed.core.flags:android.support.v7.appcompat:android.support.v7.recyclerview:android.support.compat:androidx.core \
-  --auto-add-overlay "${libs[@]}" -R $T/aapt/app.zip
+  --auto-add-overlay -A src/main/assets "${libs[@]}" -R $T/aapt/app.zip
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.niksoftware.belneren

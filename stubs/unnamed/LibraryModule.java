@@ -17,6 +17,8 @@ public final class LibraryModule implements ModuleBinder {
         if (type == ActivityLifecycleTracker.class) {
             serviceLocator.register(ActivityLifecycleTracker.class,
                     new ActivityLifecycleTracker((Application) context.getApplicationContext()));
+        } else if (type == FeedbackServiceClient.class) {
+            serviceLocator.register(FeedbackServiceClient.class, new FeedbackServiceClient(context));
         }
     }
 }

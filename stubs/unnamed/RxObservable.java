@@ -155,6 +155,27 @@ public abstract class RxObservable implements RxObservableSource {
         return new MappedSource(this, mapper);
     }
 
+    /** On error, sends what mapper makes of the error, then completes (onErrorReturn). */
+    public final RxObservable onErrorReturn(RxConsumer mapper) {
+        return lift(observer -> new Relay(observer) {
+            @Override
+            public void onError(Throwable error) {
+                if (isDisposed()) {
+                    return;
+                }
+                Object value;
+                try {
+                    value = mapper.apply(error);
+                } catch (Throwable failure) {
+                    downstream.onError(failure);
+                    return;
+                }
+                downstream.onNext(value);
+                downstream.onComplete();
+            }
+        });
+    }
+
     public final RxObservable filter(RxPredicate predicate) {
         return lift(observer -> new Relay(observer) {
             @Override

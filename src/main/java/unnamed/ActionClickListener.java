@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The component is registered under the old session holder before sessionHolder is
                 // replaced here.
-                LookSessionHolder sessionHold = LookSessionHolder.create(localStacksActivity.hostContext, R.string.ss_creating, accessibilityFlag);
+                LookSessionHolder sessionHold = LookSessionHolder.create(localStacksActivity, R.string.ss_creating, accessibilityFlag);
 
                 localStacksActivity.sessionHolder = sessionHold;
                 LookSessionHolder holding = localStacksActivity.sessionHolder;
@@ -126,13 +126,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // Analytics is tracked before the activity finishes.
             case 3:
-                ((ShareQrLookActivity) this.target).analytics.track(AnalyticsProvider.get(), view);
+                ((ShareQrLookActivity) this.target).analytics.logClick(AnalyticsProvider.get(), view);
                 // finish
                 ((BaseActivity) this.target).finish();
                 break;
             case 4: {
                 ShareQrLookActivity thisActivity = ((ShareQrLookActivity) this.target);
-                thisActivity.analytics.track(AnalyticsProvider.get(), view);
+                thisActivity.analytics.logClick(AnalyticsProvider.get(), view);
                 ShareQrLookActivity shareLook = thisActivity;
                 View container = shareLook.findViewById(R.id.share_activity_container);
                 // The container is disabled and the spinner shown before the request starts. Work

@@ -79,7 +79,7 @@ public final class ActionDispatcher implements RxConsumer {
         String name = file.getName();
         // Only the file name is kept, so the look is always read from the looks directory, not
         // from the path passed in.
-        File lookFile = new File(LookStorage.looksDir((Context) target), name);
+        File lookFile = new File(LookStorage.getLooksDir((Context) target), name);
         try {
           if (false) {
             throw (InvalidProtocolException) null;
@@ -210,7 +210,7 @@ public final class ActionDispatcher implements RxConsumer {
           CardListResult fallback = CardListResult.empty();
           RxSingle withFallback = new FallbackSingle(fetched, null, fallback);
           RxConsumer singleHook = Checks.singleHook;
-          withFallback.map(new ActionDispatcher(storage, 11)).subscribe(new StorageCallback(storage, 7), new NoOpConsumer(0));
+          withFallback.map(new ActionDispatcher(storage, 11)).subscribe(new CardEventConsumer(storage, 7), new NoOpConsumer(0));
         }
         CardStateCache loaded = (CardStateCache) storage.payload;
         // Fetches enough cards to fill ten from start. For example, start 20 with 15 cached

@@ -522,7 +522,7 @@ public class AppUtils
     public static Drawable tintDrawable(Drawable drawable, int colorInt) {
         if (drawable != null) {
             drawable = drawable.mutate();
-            sy.f(drawable, colorInt);
+            drawable.setTint(colorInt);
             return drawable;
         } else {
             return null;
@@ -532,7 +532,7 @@ public class AppUtils
     public static Drawable tintDrawableList(Drawable drawable, ColorStateList tint) {
         if (drawable != null) {
             drawable = drawable.mutate();
-            sy.g(drawable, tint);
+            drawable.setTintList(tint);
             return drawable;
         } else {
             return null;
@@ -609,7 +609,7 @@ public class AppUtils
                 }
             }
         }
-        rf.i(activity, permissions, requestCode);
+        activity.requestPermissions(permissions, requestCode);
     }
 
     public static RxSingle requestPermission(Activity activity, String permissionName, int rationaleResId) {
@@ -617,8 +617,8 @@ public class AppUtils
         // Below API 33 the notification permission is not requested at runtime; its state comes
         // from rw.b on the NotificationManager instead.
         if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissionName)) {
-            int notificationCompat = rx.a;
-            denied = !rw.b((NotificationManager) activity.getSystemService("notification"));
+            int notificationCompat = android.support.v4.app.NotificationManagerCompat.IMPORTANCE_UNSPECIFIED;
+            denied = !((NotificationManager) activity.getSystemService("notification")).areNotificationsEnabled();
         } else {
             // Any result other than 0 (PERMISSION_GRANTED) counts as denied.
             denied = activity.checkPermission(permissionName, android.os.Process.myPid(), android.os.Process.myUid()) != 0;
@@ -632,7 +632,7 @@ public class AppUtils
             // Requests directly for the notification case or when the rh/rg/rf check is false.
             // Otherwise a dialog with rationaleResId text is shown first, carrying the same
             // request code.
-            if ((Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissionName)) || (Build.VERSION.SDK_INT >= 32 ? !rh.a(activity, permissionName) : Build.VERSION.SDK_INT == 31 ? !rg.b(activity, permissionName) : !rf.j(activity, permissionName))) {
+            if ((Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissionName)) || (Build.VERSION.SDK_INT >= 32 ? !activity.shouldShowRequestPermissionRationale(permissionName) : Build.VERSION.SDK_INT == 31 ? !activity.shouldShowRequestPermissionRationale(permissionName) : !activity.shouldShowRequestPermissionRationale(permissionName))) {
                 requestPermissionsFiltered(activity, permissionName, c);
             } else {
                 int resId = ds.a(activity, 0);
@@ -829,7 +829,7 @@ public class AppUtils
         // as stored.
         if (typedValue.resourceId != 0)
         {
-            return sb.a(context, typedValue.resourceId);
+            return context.getColor(typedValue.resourceId);
         }
         return typedValue.data;
     }
@@ -1185,7 +1185,7 @@ public class AppUtils
 
     public static void tintMenuIcon(Context context, MenuItem menuItem) {
         Drawable tintedIcon = menuItem.getIcon();
-        sy.g(tintedIcon, sd.a(context, 2131099789));
+        tintedIcon.setTintList(context.getColorStateList(2131099789));
         menuItem.setIcon(tintedIcon);
     }
 
@@ -1270,13 +1270,13 @@ public class AppUtils
     public static int applyAlphaFactor(int outputColor,int inputColor, float alphaFactor) {
         // Scales inputColor's alpha by alphaFactor with rounding (alpha 200 at 0.5 gives 100)
         // before passing it with outputColor to st.e.
-        int modifiedInputColor = st.f(inputColor, Math.round(((float) Color.alpha(inputColor)) * alphaFactor));
-        return st.e(modifiedInputColor, outputColor);
+        int modifiedInputColor = android.support.v4.graphics.ColorUtils.setAlphaComponent(inputColor, Math.round(((float) Color.alpha(inputColor)) * alphaFactor));
+        return android.support.v4.graphics.ColorUtils.compositeColors(modifiedInputColor, outputColor);
     }
 
     public static boolean isLightColor(int color) {
         // A color of 0 is never light, whatever st.b would return.
-        return color != 0 && st.b(color) > 0.5d;
+        return color != 0 && android.support.v4.graphics.ColorUtils.calculateLuminance(color) > 0.5d;
     }
 
     public static int getThemeAttrOrDefault(Context context, int attrResId) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AutoModeListener extends ValueChangeCallback {
+final class AutoModeListener extends NullCallback {
   final BlackAndWhiteToolPanel owner;
 
   public AutoModeListener(BlackAndWhiteToolPanel owner) {
@@ -12,7 +12,7 @@ final class AutoModeListener extends ValueChangeCallback {
     // Stores parameter 3 and records it. Unlike the mode listener, it then refreshes the scale
     // range.
     owner.applyParameterValueChecked(3, value, true);
-    owner.toolPanel.showPanelWithParameter(owner.primaryControl, true);
+    owner.toolPanel.showParameter(owner.primaryControl, true);
     owner.selectedIds.add(3);
     owner.updateScaleRange();
   }

@@ -66,7 +66,7 @@ public final class BackgroundTaskCallable implements Callable {
                 ((acl) this.target).d(result);
                 return result;
             case 2:
-                LruCache cache = ThumbnailCache.CACHE;
+                LruCache cache = LookStorage.bitmapCache;
                 return RxObservable.fromArray(((File) this.target).listFiles());
             case 3:
                 Object provided = null;
@@ -103,25 +103,25 @@ public final class BackgroundTaskCallable implements Callable {
             case 8:
                 // Preview and detail jobs download a zip for the card and language, unpack it into
                 // that card's directory, then wrap the directory.
-                CardDataFetcher fetcher = (CardDataFetcher) this.target;
+                CardDataRequest fetcher = (CardDataRequest) this.target;
                 CardDataService cardDataService = fetcher.cardDataService;
                 String str = fetcher.cardUuid;
                 Response previewData = cardDataService.previewData(str, fetcher.language);
                 File previewDirectory = fetcher.getPreviewDirectory(str);
-                CardDataFetcher.unzipTo(previewData, previewDirectory);
+                CardDataRequest.unzipTo(previewData, previewDirectory);
                 return new CardPreview(previewDirectory);
             // Common data needs no card id or language, and the job returns nothing.
             case 9:
-                CardDataFetcher fetcher2 = (CardDataFetcher) this.target;
-                CardDataFetcher.unzipTo(fetcher2.cardDataService.commonData(), fetcher2.getCommonDirectory());
+                CardDataRequest fetcher2 = (CardDataRequest) this.target;
+                CardDataRequest.unzipTo(fetcher2.cardDataService.commonData(), fetcher2.getCommonDirectory());
                 return null;
             case 10:
-                CardDataFetcher fetcher3 = (CardDataFetcher) this.target;
+                CardDataRequest fetcher3 = (CardDataRequest) this.target;
                 CardDataService cardDataService2 = fetcher3.cardDataService;
                 String str2 = fetcher3.cardUuid;
                 Response detailData = cardDataService2.detailData(str2, fetcher3.language);
                 File detailDirectory = fetcher3.getDetailDirectory(str2);
-                CardDataFetcher.unzipTo(detailData, detailDirectory);
+                CardDataRequest.unzipTo(detailData, detailDirectory);
                 return new CardStorage(detailDirectory);
             case 11:
                 // Once marked loaded the cache is never rechecked. A missing directory leaves it

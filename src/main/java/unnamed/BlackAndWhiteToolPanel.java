@@ -9,7 +9,7 @@ import com.google.android.libraries.snapseed.filterparameters.FilterParameterFor
  * Tool panel for the black and white filter.
  */
 public final class BlackAndWhiteToolPanel extends FilterEditorFragment {
-  public static final FragmentDescriptor toolInfo;
+  public static final FilterUiDescription toolInfo;
 
   private static final cru modeValues;
   private static final DecodeHints formatters;
@@ -45,16 +45,16 @@ public final class BlackAndWhiteToolPanel extends FilterEditorFragment {
     R.string.filter_style_cool_desc,
   };
 
-  private final ChangeListenerAdapter clickHandler = new ChangeListenerAdapter(this, 1);
+  private final ResultListDispatcher clickHandler = new ResultListDispatcher(this, 1);
   private View panelView;
-  public ParameterControl primaryControl;
+  public BitmapChoiceParameter primaryControl;
   public AutoModeListener autoButtonListener;
-  public FilterPresetAdapter iconSelector;
+  public ToolStyleChoiceParameter iconSelector;
 
   public ModeSelectListener iconListener;
 
   static {
-    DescriptorBuilder descriptorBuilder = FragmentDescriptor.newBuilder(7);
+    FilterInfoBuilder descriptorBuilder = FilterUiDescription.newBuilder(7);
     descriptorBuilder.setIcon(R.drawable.ic_style_white_black_scenic_thumb);
     descriptorBuilder.setTitle(2131886566);
     descriptorBuilder.filterClass = BlackAndWhiteToolPanel.class;
@@ -94,7 +94,7 @@ public final class BlackAndWhiteToolPanel extends FilterEditorFragment {
   }
 
   @Override
-  protected final void bindToolPanel(PanelLayout panelLayout) {
+  protected final void bindToolPanel(ToolPanelController panelLayout) {
     super.bindToolPanel(panelLayout);
     autoButtonListener = new AutoModeListener(this);
     panelLayout.reset();
@@ -105,7 +105,7 @@ public final class BlackAndWhiteToolPanel extends FilterEditorFragment {
             new PanelClickListener(this, panelLayout, 2));
     // ModeSelectListener reads iconSelector, so both are assigned here before any selection
     // arrives.
-    iconSelector = new FilterPresetAdapter(this, 241, iconIds);
+    iconSelector = new ToolStyleChoiceParameter(this, 241, iconIds);
     iconListener = new ModeSelectListener(this);
     panelLayout.addToolButton(
         R.drawable.ic_effect_white_balance_cloudy,
@@ -119,8 +119,8 @@ public final class BlackAndWhiteToolPanel extends FilterEditorFragment {
   }
 
   @Override
-  protected final FilterSettings createBindings() {
-    FilterSettingsBuilder filterSettingsBuilder = new FilterSettingsBuilder();
+  protected final ValueHolder createBindings() {
+    MediaResult filterSettingsBuilder = new MediaResult();
     // Only parameter 3 is stored under this key; the 241 value is not.
     filterSettingsBuilder.put(3, "black_and_white_last_style");
     return filterSettingsBuilder.build();
@@ -128,11 +128,11 @@ public final class BlackAndWhiteToolPanel extends FilterEditorFragment {
 
   @Override
   public final void onFilterReset() {
-    toolPanel.bindAutoControl(panelView, primaryControl, autoButtonListener);
+    toolPanel.showPanelWithParameter(panelView, primaryControl, autoButtonListener);
   }
 
   @Override
-  protected final FragmentDescriptor getFilterInfo() {
+  protected final FilterUiDescription getFilterInfo() {
     return toolInfo;
   }
 

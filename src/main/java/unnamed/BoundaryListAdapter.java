@@ -62,7 +62,7 @@ public final class BoundaryListAdapter extends BaseAdapter {
 			// Tag 100001 marks the trailing cell in place of a filterId.
 			view.setTag(Integer.valueOf(100001));
 			Context ctx = (Context) label.getContext();
-			Drawable drawable = AppUtils.tintDrawableList(ctx.getDrawable(2131231235), ResourceUtils2.getColor(ctx, 2131100843));
+			Drawable drawable = AppUtils.tintDrawableList(ctx.getDrawable(2131231235), ResourceUtils2.getColorStateList(ctx, 2131100843));
 			int number = ctx.getResources().getDimensionPixelSize(2131166097);
 			// setCompoundDrawables uses the drawable's existing bounds, so these must be set
 			// first. Here they form a square of the given dimension.
@@ -75,7 +75,7 @@ public final class BoundaryListAdapter extends BaseAdapter {
 		FilterUiDescription description = (FilterUiDescription) items.get(position);
 		view.setTag(Integer.valueOf(description.filterId));
 		Context ctx = (Context) label.getContext();
-		Drawable drawable = AppUtils.tintDrawableList(description.getIcon(ctx), ResourceUtils2.getColor(ctx, 2131100843));
+		Drawable drawable = AppUtils.tintDrawableList(description.getIcon(ctx), ResourceUtils2.getColorStateList(ctx, 2131100843));
 		int number = ctx.getResources().getDimensionPixelSize(2131166097);
 		drawable.setBounds(0, 0, number, number);
 		label.setCompoundDrawables(null, drawable, null, null);

@@ -98,7 +98,7 @@ public final class CardListAdapter extends AdapterBase {
       }
       CardDataClient previewClient = cHolder.previewLoader;
       String cardName = card.name;
-      AppUtils.verifyState();
+      AppUtils.checkMainThread();
       String language = previewClient.service.getLanguage2();
       CardDataRequest cRequest = previewClient.buildRequest(cardName, language);
       File cDir = cRequest.getPreviewDirectory(cardName);

@@ -26,7 +26,7 @@ public final class CardListController {
     CardListAdapter adapterOf = (CardListAdapter)view.getAdapter();
     adapterOf.cards
             .clear();
-    adapterOf.observable.notifyChanged();
+    adapterOf.notifyDataSetChanged();
     // Same starting value as the constructor.
     lastPosition = -1;
     subscribeToCards(view);

@@ -94,7 +94,7 @@ public final class CardPreviewFragment extends PanelBase {
 
     CardListAdapter cardsListAdapter = new CardListAdapter();
     cardsListAdapter.hasHeader = beginnersCardSeen;
-    cardsListAdapter.headerParent = (ViewGroup) rootLayout;
+    cardsListAdapter.parent = (ViewGroup) rootLayout;
 
     // Cards kept in the view model from onPause are reused instead of starting empty.
     viewModel = (CardModel) this.binder.get(CardModel.class);

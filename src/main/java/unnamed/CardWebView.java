@@ -24,7 +24,7 @@ public final class CardWebView extends WebView {
 
       // scrollHandler.target must be a CardDetailFragment, or this cast throws.
       CardDetailFragment hf = (CardDetailFragment)(scrollHandler.target);
-      hf.scrollDelta = diff;
+      hf.scrollDirection = diff;
       // Example: diff 10 with the header at -20 gives amount 30, so the translation is -30,
       // clamped to [-height, 0].
       float amount = diff - hf.headerView.getTranslationY();

@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((ToolPanelController) this.target).showPanelWithParameter(view, ((GrainyFilmFragment) this.owner).styleParameter, ((GrainyFilmFragment) this.owner).styleListener);
                 return;
             case 16:
-                ((ToolPanelController) this.target).showPanelWithParameter(view, ((PointFilterFragment) this.owner).toolbarHelper, ((PointFilterFragment) this.owner).paramListener);
+                ((ToolPanelController) this.target).showPanelWithParameter(view, ((PointFilterFragment) this.owner).toolbarHelper, ((PointFilterFragment) this.owner).styleListener);
                 return;
             case 17:
                 ((ToolPanelController) this.target).showPanelWithParameter(view, ((HdrScapeFilterFragment) this.owner).toolbarHelper, ((HdrScapeFilterFragment) this.owner).styleListener);

@@ -191,7 +191,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 14: {
-                PhotoCardViewHolder photoCardViewHolder = (PhotoCardViewHolder) argument;
+                CardListController photoCardViewHolder = (CardListController) argument;
                 photoCardViewHolder.errorView.setVisibility(View.INVISIBLE);
                 photoCardViewHolder.reload((RecyclerView) target);
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Index 0 touches PhenotypeFlag, and any other index touches Handlers. Nothing else happens.
  */
-public final class ConditionalAction implements Task {
+public final class ConditionalAction implements DeferredTask {
 
     private final int index;
 

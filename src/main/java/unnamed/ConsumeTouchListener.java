@@ -15,7 +15,7 @@ public final class ConsumeTouchListener implements View.OnTouchListener {
         if (this.mode != 0) {
             return true;
         }
-        if (StyleFragment.description == null) {
+        if (ToneTool.INFO == null) {
             return true;
         }
         return true;

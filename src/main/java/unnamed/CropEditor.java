@@ -86,7 +86,7 @@ public final class CropEditor extends FilterEditorFragment implements ItemDescri
 	}
 
 	@Override
-	protected final FilterUiDescription getUiDescription() {
+	protected final FilterUiDescription getFilterInfo() {
 		return cropDescriptor;
 	}
 
@@ -129,7 +129,7 @@ public final class CropEditor extends FilterEditorFragment implements ItemDescri
 		overlay.handlesEnabled = true;
 		CropView view = this.getCropOverlay();
 		ParameterOverlayView parentOverlay = this.parameterOverlay;
-		TouchHandleHelper handler = view.callback;
+		CropCallback handler = view.callback;
 		if (handler == null) {
 			view.callback = new TouchHandleHelper(parentOverlay, this, view, view);
 		}
@@ -421,7 +421,7 @@ public final class CropEditor extends FilterEditorFragment implements ItemDescri
 	}
 
 	@Override
-	protected final FilterSettings createDefaultSettings() {
+	protected final ValueHolder createBindings() {
 		MediaResult settings = new MediaResult();
 		// Key 42 is tied to the setting name crop_last_aspect_ratio.
 		settings.put(42, "crop_last_aspect_ratio");

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Supplies the CropView preview and the CropGeometryHandler that drives it.
  */
-final class CropPanelProvider extends PanelProvider {
+final class CropPanelProvider extends RotationPanel {
 
     private View previewView;
     private final ParameterHandler cropHandler;

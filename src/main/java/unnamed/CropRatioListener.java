@@ -1,6 +1,6 @@
 package unnamed;
 
-final class CropRatioListener extends NullCallback<Integer> {
+final class CropRatioListener extends NullCallback {
 
     final CropEditor editor;
 
@@ -17,6 +17,6 @@ final class CropRatioListener extends NullCallback<Integer> {
     public final void onItemSelected(Integer ratio) {
         editor.applyAspectRatio(ratio, true);
         editor.toolPanel.showParameter(editor.aspectRatios, true);
-        editor.changedParameterKeys.add(Integer.valueOf(42));
+        editor.selectedIds.add(Integer.valueOf(42));
     }
 }

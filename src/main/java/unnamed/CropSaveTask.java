@@ -139,16 +139,16 @@ public final class CropSaveTask extends AsyncTask {
             intent.setData(this.outputUri);
             // Metadata is copied from the source only for JPEG output.
             if (format == Bitmap.CompressFormat.JPEG) {
-                ExifData exif = ExifData.read(resolver, this.sourceUri);
+                ExifData exif = ExifData.fromUri(resolver, this.sourceUri);
                 if (exif != null) {
                     // Tag 274 is the EXIF orientation
                     Integer orientationTag = exif.getInteger((short) 274);
                     // An absent orientation tag is treated as 1.
                     int orientation = orientationTag != null ? orientationTag.intValue() : 1;
-                    MetadataUpdateBuilder builder = MetadataUpdates.builder();
+                    UpdateMetaDataRequestBuilder builder = UpdateMetaDataRequest.builder();
                     // The recorded size is that of the full source bitmap, not the cropped one.
-                    builder.setWidth(original.getWidth());
-                    builder.setHeight(original.getHeight());
+                    builder.setActualWidth(original.getWidth());
+                    builder.setActualHeight(original.getHeight());
                     builder.setOrientation(orientation);
                     ExifData updated = ExifHelper.writeImageMetadata(exif, builder.build());
                     String path = this.outputUri.getPath();

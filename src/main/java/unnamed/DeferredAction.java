@@ -117,7 +117,7 @@ public final class DeferredAction implements Runnable {
             }
 
             case 1: {
-                UpdateScheduler.runScheduled((UpdateScheduler) this.target);
+                UpdateScheduler.runScheduled((LayoutListener) this.target);
                 break;
             }
             case 2: {

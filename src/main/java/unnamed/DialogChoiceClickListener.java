@@ -85,7 +85,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                         // Each stored value is adjusted through getValueWithOffset before it
                         // reaches the editor.
                         int value = sliderDialog.getValueWithOffset(keyAt, (Integer) ((SliderDialog) this.target).tags.valueAt(index));
-                        ParameterEditorHolder holder = (ParameterEditorHolder) ((SliderDialog) this.target).tool;
+                        ParameterSliderTool holder = (ParameterSliderTool) ((SliderDialog) this.target).tool;
                         holder.editor.applyParameterValueChecked(keyAt, (Number) value, true);
                         index++;
                     }
@@ -93,7 +93,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 ((SliderDialog) this.target).lock.release();
                 return;
             case 8:
-                ((PresetSkinToningFragment) this.target).presetController.onConfirm();
+                ((PresetSkinToningFragment) this.target).presetController.refresh();
                 return;
             case 9:
                 ((FilterEditorActivity) this.target).cancel();
@@ -125,19 +125,19 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                     filterEditorFragment.applyParameterValueChecked(2300, text, false);
                     filterEditorFragment.applyParameterValueChecked(2310, iSO3Language, false);
                     ToolPanelController toolPanelController = filterEditorFragment.toolPanel;
-                    HeadPoseTool headPoseTool = (HeadPoseTool) host;
-                    toolPanelController.showParameter(headPoseTool.textParameter, false);
-                    headPoseTool.textDialogCallback.onConfirm();
+                    ToneTool headPoseTool = (ToneTool) host;
+                    toolPanelController.showParameter(headPoseTool.selectionView, false);
+                    headPoseTool.textDialogCallback.refresh();
                     return;
                 }
                 ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
-                confirmDialogFragment.setListener(((HeadPoseTool) host).dialogListener);
+                confirmDialogFragment.setListener(((ToneTool) host).dialogListener);
                 confirmDialogFragment.text = text;
                 // The tag lets the fragment manager find this dialog by name.
                 confirmDialogFragment.show(((BaseFragment) host).fragmentManager, "InvalidTextDialogFragment");
                 return;
             case 11:
-                ((HeadPoseTool) ((ConfirmDialogFragment) this.target).listener.host).showTextDialog();
+                ((ToneTool) ((ConfirmDialogFragment) this.target).listener.host).showTextDialog();
                 return;
             case 12:
                 // Applies the confirmed text with the flag true, then notifies the tool and
@@ -147,11 +147,11 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 Object owner = buttonHolder2.host;
                 String confirmedText = confirmDialogFragment2.text;
                 ((FilterEditorFragment) owner).applyParameterValueChecked(2300, confirmedText, true);
-                ((HeadPoseTool) buttonHolder2.host).onTextApplied();
-                ((HeadPoseTool) buttonHolder2.host).textDialogCallback.onConfirm();
+                ((ToneTool) buttonHolder2.host).onTextApplied();
+                ((ToneTool) buttonHolder2.host).textDialogCallback.refresh();
                 return;
             case 13:
-                ((PointEditorFragment) this.target).pointHandlerHolder.onConfirm();
+                ((HeadPoseTool) this.target).pointHandlerHolder.refresh();
                 return;
             // Unlisted modes behave like mode 9 and cancel the editor.
             default:

@@ -27,7 +27,7 @@ public final class EditActionTask implements dvb {
         // compression. Every other mode logs action 2 without output settings.
         switch (this.action.ordinal()) {
             case 1:
-                FilterSettings filterSettings = mainActivity.filterSettings;
+                FilterSettings filterSettings = new FilterSettings(mainActivity);
                 ContentSettings contentSettings = mainActivity.contentSettings;
                 long fileIoId = this.item.fileIoId;
                 int maxEdgeLength = this.item.outputMaxEdgeLength;
@@ -49,7 +49,7 @@ public final class EditActionTask implements dvb {
                 new FileDataEvent(fileData).send((Context) filterSettings.value);
                 return;
             case 4:
-                FilterSettings filterSettings2 = mainActivity.filterSettings;
+                FilterSettings filterSettings2 = new FilterSettings(mainActivity);
                 ContentSettings contentSettings2 = mainActivity.contentSettings;
                 long fileIoId2 = this.item.fileIoId;
                 int maxEdgeLength2 = this.item.outputMaxEdgeLength;
@@ -67,7 +67,7 @@ public final class EditActionTask implements dvb {
                 new FileDataEvent(fileData).send((Context) filterSettings2.value);
                 return;
             default:
-                FilterSettings filterSettings3 = mainActivity.filterSettings;
+                FilterSettings filterSettings3 = new FilterSettings(mainActivity);
                 dhs buildDeviceInfo3 = filterSettings3.buildDeviceInfo(mainActivity.contentSettings, this.item.fileIoId);
                 if (!buildDeviceInfo3.b.B()) {
                     buildDeviceInfo3.m();

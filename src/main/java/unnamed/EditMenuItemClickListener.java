@@ -53,8 +53,8 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 					}
 					Log.d("BSHistory", "lafe_apply_view_edits");
 					MainActivity activity = this.activity;
-					activity.p.setState(new StateSnapshot(filterResult), true);
-					activity.I(null);
+					activity.contentSettings.setState(new StateSnapshot(filterResult), true);
+					activity.applyEditState(null);
 				}
 			}
 		} else if (requestCode == 105 && resultCode == -1) {
@@ -66,8 +66,8 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 				ScreenType screenType = EventCodes.APPLY_LOOK;
 				// With no existing edits the look applies at once. Otherwise a non-cancelable
 				// dialog asks before replacing the edits.
-				if (!mainActivity.p.hasEdits()) {
-					mainActivity.r(list);
+				if (!mainActivity.contentSettings.hasEdits()) {
+					mainActivity.applyEditList(list);
 				} else {
 					new AlertDialog.Builder(mainActivity).setTitle(2131886420).setMessage(2131886419).setCancelable(false)
 							.setPositiveButton(2131886416, new MainActivityApplyClickListener(mainActivity, screenType, list))
@@ -85,25 +85,25 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 		if (itemId == 2131296354) {
 			Activity host = this.activity;
 			Intent intent = new Intent(host, FilterStackActivity.class);
-			EditSessionIds.writeToIntent(host.getContentResolver(), this.activity.p, intent);
-			this.activity.t.prepareIntent(intent);
+			EditSessionIds.writeToIntent(host.getContentResolver(), this.activity.contentSettings, intent);
+			this.activity.zoomPan.writeState(intent);
 			// Request code 102 routes the result back to onActivityResult above.
 			host.startActivityForResult(intent, 102);
 		} else if (itemId == 2131296345) {
 			this.activity.F.log(EventCodes.REVERT);
 			MainActivity mainActivity = this.activity;
 			// Revert does nothing when there are no edits.
-			if (mainActivity.p.hasEdits()) {
+			if (mainActivity.contentSettings.hasEdits()) {
 				new AlertDialog.Builder(mainActivity).setMessage(2131886903).setCancelable(true)
 						.setPositiveButton(2131886787, new DialogChoiceClickListener(mainActivity, 1)).setNegativeButton(2131886441, null)
 						.show();
 			}
 		} else if (itemId == 2131296353) {
 			this.activity.F.log(EventCodes.UNDO);
-			this.activity.p.undo();
+			this.activity.contentSettings.undo();
 		} else if (itemId == 2131296344) {
 			this.activity.F.log(EventCodes.REDO);
-			this.activity.p.redo();
+			this.activity.contentSettings.redo();
 		} else if (itemId == 2131296343) {
 			this.activity.F.log(EventCodes.MORE_MENU);
 			// The toolbar must be set before the more menu opens, because the popup anchors to it.
@@ -112,7 +112,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 			PopupMenuBase popupMenuBase = new PopupMenuBase(mainActivity, this.toolbar);
 			Menu menu = popupMenuBase.menu;
 			popupMenuBase.getMenuInflater().inflate(2131623938, menu);
-			ContentSettings settings = this.activity.p;
+			ContentSettings settings = this.activity.contentSettings;
 			MenuItem findItem = menu.findItem(2131296325);
 			List list = settings.getState().getFilters();
 			cru supportedTypes = FilterTypeUtils.SUPPORTED_FILTER_TYPES;
@@ -147,7 +147,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 				AppUtils.createMenuDialog(view).show();
 			}
 		} else if (itemId == 2131296325) {
-			ContentSettings settings = this.activity.p;
+			ContentSettings settings = this.activity.contentSettings;
 			byte[] encoded = ShareLinkUtils.encodeFilters(settings.getState().getFilters());
 			// Encoded filters must be non-null and under 1024 bytes to share. 1023 bytes opens the
 			// share screen; 1024 shows a message.

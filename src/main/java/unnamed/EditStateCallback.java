@@ -30,9 +30,9 @@ public final class EditStateCallback implements dvd {
         int i = ((ExportStatus) pair.second).state;
         MainActivity mainActivity = this.activity;
         if (i == 0 || i == 1) {
-            mainActivity.exporting = true;
-            mainActivity.setProgressVisible(true);
-            ViewHolder viewHolder = mainActivity.exportProgress;
+            mainActivity.saving = true;
+            mainActivity.setBusy(true);
+            ViewHolder viewHolder = mainActivity.viewHolder;
             // The icon is hidden with View.GONE (8) so it frees its space, while the title uses
             // View.INVISIBLE (4) and keeps its slot.
             viewHolder.show();
@@ -40,13 +40,13 @@ public final class EditStateCallback implements dvd {
             ((TextView) viewHolder.title).setVisibility(4);
             ((TextView) viewHolder.subtitle).setText(2131886708);
         } else if (i == 2) {
-            mainActivity.exporting = true;
-            mainActivity.setProgressVisible(true);
+            mainActivity.saving = true;
+            mainActivity.setBusy(true);
             ApplyFilterStatus applyFilterStatus = (ApplyFilterStatus) pair.second;
             // Example: lastFilterIndex 4 gives 5 steps. At fraction 0.5 the first argument is
             // (int)(5 * 0.5 + 1) = 3 and the second is 5.
             int stepCount = mainActivity.contentSettings.lastFilterIndex + 1;
-            ViewHolder viewHolder2 = mainActivity.exportProgress;
+            ViewHolder viewHolder2 = mainActivity.viewHolder;
             int filterId = applyFilterStatus.filterId;
             float f = applyFilterStatus.progressFraction;
             // Filter id 1000 updates nothing, leaving the previous step on screen.
@@ -61,7 +61,7 @@ public final class EditStateCallback implements dvd {
                 // NullPointerException.
                 if (icon != null) {
                     Drawable newDrawable = icon.getConstantState().newDrawable(resources);
-                    sy.f(newDrawable, -1);
+                    newDrawable.setTint(-1);
                     drawable = newDrawable;
                 }
                 ((ImageView) viewHolder2.icon).setImageDrawable(drawable);
@@ -99,11 +99,11 @@ public final class EditStateCallback implements dvd {
                     }
                     break;
             }
-            ((View) mainActivity.exportProgress.dependencies).setVisibility(4);
-            mainActivity.setProgressVisible(false);
-            mainActivity.exporting = false;
-            mainActivity.setExportUiActive(false);
-            LookPanelPresenter lookPanelPresenter = mainActivity.lookPanelPresenter;
+            ((View) mainActivity.viewHolder.dependencies).setVisibility(4);
+            mainActivity.setBusy(false);
+            mainActivity.saving = false;
+            mainActivity.updateToolbar(false);
+            LookPanelPresenter lookPanelPresenter = mainActivity.lookPresenter;
             LookAdapter lookAdapter = lookPanelPresenter.adapter;
             // When an adapter exists, the copy/paste list is reloaded and its subscription is kept
             // with the adapter.
@@ -113,9 +113,9 @@ public final class EditStateCallback implements dvd {
             // Without an output image only a failure message is shown; nothing is logged or
             // shared.
             if (!exportResult.hasOutputImage()) {
-                LookSessionHolder.make(mainActivity.rootView, 2131886796, 0).show();
+                LookSessionHolder.make(mainActivity.imageView, 2131886796, 0).show();
             } else {
-                FilterSettings filterSettings = mainActivity.filterSettings;
+                FilterSettings filterSettings = new FilterSettings(mainActivity);
                 if (exportResult != null) {
                     // Export mode ordinals map to logged codes: 1 to 2, 3 to 3, 4 to 6, and all
                     // others to 4.
@@ -180,7 +180,7 @@ public final class EditStateCallback implements dvd {
                 // hands it back to the caller.
                 switch (exportMode.ordinal()) {
                     case 1:
-                        ImageShareUtils.share(mainActivity, exportResult.outputImageUri);
+                        ShareLauncher.share(mainActivity, exportResult.outputImageUri);
                         break;
                     case 2:
                     case 4:
@@ -198,7 +198,7 @@ public final class EditStateCallback implements dvd {
                             // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the viewing
                             // app read the image URI.
                             intent.addFlags(1);
-                            LookSessionHolder snackbar = LookSessionHolder.make(mainActivity.rootView, messageId, 0);
+                            LookSessionHolder snackbar = LookSessionHolder.make(mainActivity.imageView, messageId, 0);
                             // The view action is added only if some installed app can handle the
                             // intent.
                             if (!mainActivity.getPackageManager().queryIntentActivities(intent, 0).isEmpty()) {
@@ -207,7 +207,7 @@ public final class EditStateCallback implements dvd {
                             snackbar.show();
                             break;
                         } else {
-                            LookSessionHolder.make(mainActivity.rootView, 2131886958, 0).show();
+                            LookSessionHolder.make(mainActivity.imageView, 2131886958, 0).show();
                             return;
                         }
                     case 3:
@@ -222,9 +222,9 @@ public final class EditStateCallback implements dvd {
             }
         } else {
             // State 3 shows the same waiting layout as states 0 and 1, with a different message.
-            mainActivity.exporting = true;
-            mainActivity.setProgressVisible(true);
-            ViewHolder viewHolder3 = mainActivity.exportProgress;
+            mainActivity.saving = true;
+            mainActivity.setBusy(true);
+            ViewHolder viewHolder3 = mainActivity.viewHolder;
             viewHolder3.show();
             ((ImageView) viewHolder3.icon).setVisibility(8);
             ((TextView) viewHolder3.title).setVisibility(4);

@@ -94,7 +94,7 @@ public final class ExifData {
                         bb.order(ByteOrder.LITTLE_ENDIAN);
                         byte[] exifTagBytes = new byte[6];
                         bb.get(exifTagBytes);
-                        if ("Exif\0\0".equals(new String(exifTagBytes, cqp.a))) {
+                        if ("Exif\0\0".equals(new String(exifTagBytes, Encodings.DEFAULT_CHARSET))) {
                             short byteOrderMarker = bb.getShort();
                             switch (byteOrderMarker) {
                                 case 18761: // "II"
@@ -194,7 +194,7 @@ public final class ExifData {
         ExifData data = new ExifData();
         data.setDate((short) 306, dateTime);
         data.setInteger((short) 274, 1);
-        byte[] bytes = "".getBytes(cqp.a);
+        byte[] bytes = "".getBytes(Encodings.DEFAULT_CHARSET);
         ExifTag exifTag = data.getEntry((short) -28672, true);
         if (exifTag != null && bytes != null && bytes.length > 0) {
             exifTag.type = 7;
@@ -364,7 +364,7 @@ public final class ExifData {
                 }
             }
             writeShort(dest, ifd0Bb.position() + 8);
-            dest.write("".getBytes(cqp.a));
+            dest.write("".getBytes(Encodings.DEFAULT_CHARSET));
             dest.write(ifd0Bb.array(), 0, ifd0Bb.position());
 
             Iterator tagIt = tags.iterator();
@@ -506,7 +506,7 @@ public final class ExifData {
             TagPayload t = (TagPayload) tagIterator.next();
             if (t.tagId == -31 && t.type > 29) {
                 byte[] data = t.data.array();
-                if (("".compareTo(new String(data, 0, 29, cqp.a)) == 0)) {
+                if (("".compareTo(new String(data, 0, 29, Encodings.DEFAULT_CHARSET)) == 0)) {
                     return t;
                 }
             }
@@ -594,8 +594,8 @@ public final class ExifData {
             TagPayload exifSegment = findExifSegment();
             if (exifSegment != null) {
                 exifSegment.data = ByteBuffer.allocate(newValue.length() + 29);
-                exifSegment.data.put("".getBytes(cqp.a));
-                exifSegment.data.put(newValue.getBytes(cqp.a));
+                exifSegment.data.put("".getBytes(Encodings.DEFAULT_CHARSET));
+                exifSegment.data.put(newValue.getBytes(Encodings.DEFAULT_CHARSET));
                 exifSegment.type = (short) exifSegment.data.capacity();
             }
         }

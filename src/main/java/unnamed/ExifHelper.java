@@ -186,7 +186,7 @@ public final class ExifHelper {
               stripPanoTags(ExifData);
             }
         } else {
-            ExifData = ExifData.createWithDimensions(
+            ExifData = ExifData.fallbackData(
                 new Date(),
                 updatemetadatarequest.actualWidth,
                 updatemetadatarequest.actualHeight

@@ -12,15 +12,15 @@ public final class ExportRequestBuilder  {
   public long fileIoId;
   public Uri sourceImageUri;
   public byte[] editListData;
-  public Uri outputImageUri;
+  public Uri outputUri;
   public String defaultOutputDirectory;
   public boolean forceUseCacheDirectory;
-  public boolean keepExifCameraData;
+  public boolean keepExifCameraData, keepExifImageData;
   public boolean keepExifGpsData;
   public int outputMaxEdgeLength;
   public int outputCompressionRate;
   /** Bit set of the optional properties that have been assigned. */
-  public short presenceBits;
+  public short setBits;
 
   /**
    * Sets the force use cache directory.
@@ -32,7 +32,7 @@ public final class ExportRequestBuilder  {
     forceUseCacheDirectory = useCacheDirectory;
     // The cast is needed because the OR produces an int. Calling a setter again leaves the bit
     // set.
-    this.presenceBits = (short) (presenceBits | 0x20);
+    this.setBits = (short) (setBits | 0x20);
   }
 
   /**
@@ -42,7 +42,7 @@ public final class ExportRequestBuilder  {
    */
   public final void setOutputMaxEdgeLength(int maxLength) {
     outputMaxEdgeLength = maxLength;
-    this.presenceBits = (short) (presenceBits | 0x10);
+    this.setBits = (short) (setBits | 0x10);
   }
 
   /**
@@ -52,7 +52,7 @@ public final class ExportRequestBuilder  {
    */
   public final void setOutputCompressionRate(int compressionRate) {
     outputCompressionRate = compressionRate;
-    this.presenceBits = (short) (presenceBits | 0x08);
+    this.setBits = (short) (setBits | 0x08);
   }
 
   /**
@@ -62,7 +62,7 @@ public final class ExportRequestBuilder  {
    */
   public final void setKeepExifGpsData(boolean keepGpsData) {
     keepExifGpsData = keepGpsData;
-    this.presenceBits = (short) (presenceBits | 0x40);
+    this.setBits = (short) (setBits | 0x40);
   }
 
   /**
@@ -72,6 +72,6 @@ public final class ExportRequestBuilder  {
    */
   public final void setKeepExifCameraData(boolean keepCameraData) {
     keepExifCameraData = keepCameraData;
-    this.presenceBits = (short) (presenceBits | 0x80);
+    this.setBits = (short) (setBits | 0x80);
   }
 }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 public final class ExportServiceConnection implements ServiceConnection {
-    public ResourceBinder boundService;
+    public FilterEntrySource boundService;
     public final ExportMode mode;
     public final SavedStateHolder state;
     public final ExportSession subscriptions;
@@ -35,7 +35,7 @@ public final class ExportServiceConnection implements ServiceConnection {
         RxObservable states = this.boundService.getEntry(this.requestId);
         RxObservable modeSource = RxObservable.just(this.mode);
         MappingFunction mapper = new MappingFunction(7);
-        RxObservable mappedStates = new MappedSource(states, mapper);
+        RxObservable mappedStates = states.onErrorReturn(mapper);
         dve defaultFunction = Checks.defaultFunction;
         // Pairs the fixed mode with each mapped state as (ExportMode, ExportStatus) and feeds the
         // pairs into subscriptions.

@@ -88,7 +88,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         parameterOverlay = (ParameterOverlayView) root.findViewById(2131296678);
         scaleView = (ScaleView) root.findViewById(2131296780);
         labelView = (TextView) root.findViewById(2131296781);
-        labelView.setOnTouchListener(new LabelTouchListener(this));
+        labelView.setOnTouchListener(new GestureTouchListener(this));
         belnerenNumericControls = root.findViewById(2131296906);
         TextView decrement = (TextView) root.findViewById(2131296907);
         belnerenNumericDecrement = decrement;
@@ -104,7 +104,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         compareButton = compare;
         compare.setAccessibilityDelegate(new AccessibilityClickDelegate());
         if (isTouchEnabled()) {
-            compare.setOnTouchListener(new PressStateTouchListener2(new ComparePressCallback(this, 1)));
+            compare.setOnTouchListener(new PressStateTouchListener2(new ComparePressHandler(this, 1)));
         } else {
             compare.setVisibility(View.INVISIBLE);
         }
@@ -113,14 +113,14 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         // flag.
         if (savedInstanceState != null) {
             didStartOnBoarding = savedInstanceState.getBoolean("did_start_on_boarding");
-            savedState = ZoomPanController.extractState(savedInstanceState);
+            savedState = ZoomPanController.copyZoomBundle(savedInstanceState);
         } else {
-            savedState = ZoomPanController.extractState(this.fragmentArguments);
+            savedState = ZoomPanController.copyZoomBundle(this.fragmentArguments);
         }
         TextView nameView = (TextView) root.findViewById(2131296528);
         filterNameView = nameView;
         if (nameView != null) {
-            nameView.setText(getFilterName());
+            nameView.setText(getDescription());
             if (savedInstanceState != null) {
                 filterNameShown = savedInstanceState.getBoolean("did_show_filter_name");
             }
@@ -133,7 +133,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         }
 
         // Feeds the preview image of the filter stack into imageHolder.
-        FilterDescriptor descriptor = getFilterDescriptor();
+        FilterUiDescription descriptor = getFilterInfo();
         ContentSettings stack = this.filterStack;
         Checks.checkArgument(true);
         RxObservable events = stack.events.filter(new FilterPredicate(12)).distinctUntilChanged();
@@ -159,7 +159,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
 
     @Override
     public void addToHistory(int historyId) {
-        historyIds.add(historyId);
+        selectedIds.add(historyId);
     }
 
     /**
@@ -200,7 +200,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         builder.addElement(new AnalyticsEvent(EventCodes.RESET));
         builder.attachContext(hostContext);
         AppUtils.logVisualElementEvent(hostContext, 4, builder);
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         int key = filterParam.getActiveParameterKey();
         if (key == 1000) {
             return;
@@ -228,7 +228,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         if (AccessibilityAnnouncer.isAccessibilityEnabled(getHostActivity())) {
             // A non-showing state picks the first string and a showing state picks the second.
             String hint = getStringResource(true != shouldShow ? 2131886905 : 2131886906);
-            hintHelper.announce(parameterOverlay, hint);
+            hintHelper.announceIfChanged(parameterOverlay, hint);
         }
         addSessionListener(null);
         if (compareAllowed) {
@@ -368,7 +368,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
      * center-cropped. The full render is queued only when the session has a renderer, and the
      * returned parameter does not depend on that render.
      */
-    protected final BitmapChoiceParameter createPreviewTask(int key, ThumbnailCallback callback) {
+    protected final BitmapChoiceParameter createPreviewTask(int key, ListResultListener callback) {
         if (filterSession == null) {
             return null;
         }
@@ -431,7 +431,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         }
         Object value = filterParam.getParameterValue(key);
         CharSequence description = describeParameter(key, value);
-        hintHelper.announce(parameterOverlay, description);
+        hintHelper.announceIfChanged(parameterOverlay, description);
     }
 
     /**
@@ -475,7 +475,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
 
     @Override
     public void onParameterSelected(int paramKey) {
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         filterParam.setActiveParameterKey(paramKey);
         updateScaleRange();
         showParameterHint(filterParam, paramKey);
@@ -492,7 +492,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         }
         toolPanel.getPanelIfVisible().setSelected(true);
         if (AccessibilityAnnouncer.isAccessibilityEnabled(getHostActivity())) {
-            FilterParameter filterParam = getCurrentParameter();
+            FilterParameter filterParam = getFilterParameter();
             if (filterParam != null) {
                 int paramKey = filterParam.getActiveParameterKey();
                 // A negative active key announces nothing.
@@ -500,7 +500,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
                     return;
                 }
                 CharSequence description = describeParameter(paramKey, filterParam.getParameterValue(paramKey));
-                hintHelper.announce(parameterOverlay, description);
+                hintHelper.announceIfChanged(parameterOverlay, description);
             }
         }
     }
@@ -561,7 +561,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         }
 
         toolController = new ParameterSliderModel(this);
-        FilterParameter filterParam2 = getCurrentParameter();
+        FilterParameter filterParam2 = getFilterParameter();
         List parameterKeys2 = getParameterKeys();
         toolController.bind(filterParam2, parameterKeys2);
 
@@ -579,7 +579,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             toolBinding.sliderModel = this.toolController;
             ParameterSliderTool tool = new ParameterSliderTool(this);
             toolBinding.tool = tool;
-            toolBinding.labelFormatter = new LabelFormatter2(this, 1);
+            toolBinding.labelFormatter = new FragmentLabelFormatter(this, 1);
             this.toolBinding = toolBinding;
             View panelButton = this.toolPanel.getPanelIfVisible();
             panelButton.setSelected(false);
@@ -594,7 +594,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         }
         updateScaleRange();
 
-        View progress = startSession().createPreviewView();
+        View progress = openSession().createPreviewView();
         progressView = progress;
         HostActivity activity2 = getHostActivity();
         progress.setBackgroundColor(ColorLookup.getColor(activity2, 2131100227));
@@ -746,7 +746,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             return;
         }
         if (!hasActiveParameter()) return;
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         int key = filterParam.getActiveParameterKey();
         Object current = filterParam.getParameterValue(key);
         if (!(current instanceof Number)) return;
@@ -829,7 +829,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
      */
     public final void belnerenOpenNumericInputDialog() {
         if (!hasActiveParameter()) return;
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         int key = filterParam.getActiveParameterKey();
         Object current = filterParam.getParameterValue(key);
         if (!(current instanceof Number)) return;
@@ -872,7 +872,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             return;
         }
 
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         int key = filterParam.getActiveParameterKey();
         Object current = filterParam.getParameterValue(key);
         if (!(current instanceof Number)) {
@@ -912,7 +912,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             return false;
         }
 
-        return getCurrentParameter().getActiveParameterKey() != 1000;
+        return getFilterParameter().getActiveParameterKey() != 1000;
     }
 
     public final void belnerenSetNumericControlsAlpha(float alpha) {
@@ -935,7 +935,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
      */
     public final void belnerenStepActiveParameter(int delta) {
         if (!hasActiveParameter()) return;
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         int key = filterParam.getActiveParameterKey();
         Object current = filterParam.getParameterValue(key);
         if (!(current instanceof Number)) return;
@@ -990,7 +990,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
     public final void updateScaleRange() {
         if (!hasActiveParameter()) return;
 
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         int key = filterParam.getActiveParameterKey();
         Object value = filterParam.getParameterValue(key);
 
@@ -1033,7 +1033,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
      * numeric controls are updated only when the key is the active one.
      */
     public boolean applyParameterValueChecked(int key, Object value, boolean addToHistory) {
-        FilterParameter filterParam = getCurrentParameter();
+        FilterParameter filterParam = getFilterParameter();
         boolean didChange = filterParam.setParameterValue(key, value);
         if (addToHistory) {
             if (!didChange) {
@@ -1044,8 +1044,8 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             return false;
         }
 
-        if (hasActiveParameter() && key == getCurrentParameter().getActiveParameterKey()) {
-            updateValueDisplay(key, getCurrentParameter().getParameterValue(key));
+        if (hasActiveParameter() && key == getFilterParameter().getActiveParameterKey()) {
+            updateValueDisplay(key, getFilterParameter().getParameterValue(key));
         }
         return true;
     }

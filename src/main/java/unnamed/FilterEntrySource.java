@@ -4,7 +4,7 @@ package unnamed;
  * Gets a filter entry by index and selects an entry by index.
  */
 public interface FilterEntrySource {
-    FilterEntry getEntry(int i);
+    RxObservable getEntry(int i);
 
     void selectEntry(int i);
 }

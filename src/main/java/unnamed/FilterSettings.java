@@ -77,7 +77,7 @@ public final class FilterSettings {
     /**
      * Copied into an ArrayList so the list can grow; Arrays.asList alone is fixed-size.
      */
-    public FilterSettings(ListItem... items) {
+    public FilterSettings(FilterUiDescription... items) {
         value = new ArrayList<>(Arrays.asList(items));
     }
 

@@ -13,7 +13,7 @@ public final class FilterTypeUtils {
   static {
     Integer[] moreFilterTypes = {};
     cni.x(true, "the total number of elements must fit in an int");
-    Object[] filterTypes = new Object[20];
+    Object[] filterTypes = new Object[12 + moreFilterTypes.length];
     filterTypes[0] = 4;
     filterTypes[1] = 13;
     filterTypes[2] = 109;
@@ -26,7 +26,7 @@ public final class FilterTypeUtils {
     filterTypes[9] = 105;
     filterTypes[10] = 9;
     filterTypes[11] = 10;
-    System.arraycopy(moreFilterTypes, 0, filterTypes, 12, 8);
+    System.arraycopy(moreFilterTypes, 0, filterTypes, 12, moreFilterTypes.length);
     SUPPORTED_FILTER_TYPES = cru.n(filterTypes);
   }
 

@@ -16,7 +16,7 @@ public final class FilterUiDescription {
     public final ScreenType visualElementTag;
 
     static {
-        FilterUiDescriptionBuilder builder = builder(1);
+        FilterInfoBuilder builder = newBuilder(1);
         builder.setTitle(-1);
         builder.build();
     }
@@ -28,15 +28,15 @@ public final class FilterUiDescription {
     }
 
     // Starts a builder with no icon and a revision of 0.
-    public static FilterUiDescriptionBuilder builder(int filterId) {
-        FilterUiDescriptionBuilder builder = new FilterUiDescriptionBuilder();
+    public static FilterInfoBuilder newBuilder(int filterId) {
+        FilterInfoBuilder builder = new FilterInfoBuilder();
         builder.filterId = filterId;
         // filterId is assigned directly rather than through a setter, so its set-bit is raised
         // here by hand.
-        builder.setBits |= 1;
+        builder.initBits |= 1;
         builder.setIcon(-1);
         builder.setLastUpdateRevision(0L);
-        builder.fragmentClass = null;
+        builder.filterClass = null;
         return builder;
     }
 

@@ -32,7 +32,7 @@ final class FrameTypeListener extends NullCallback {
         } else if (ParamRegistry.instance.frameShouldShuffle(actIndex)) {
             // Selecting the current shuffle type again picks a new random frame.
             ParamRegistry.instance.applyFrameShuffle(this.owner.filterParameter, 1);
-            this.owner.notifySettingsChanged(null);
+            this.owner.addSessionListener(null);
             CharSequence valueText = this.owner.getParameterValueText(223, index);
             AccessibilityAnnouncer.announceFormatted(this.owner.parameterOverlay, R.string.frames_shuffling_frame_type,
                     valueText);

@@ -139,7 +139,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
         this.overlayListener2 = new RotationOverlayAdapter(this);
 
         this.gestureController2 = new ParameterGridController(
-                overlayView,
+                parameterOverlay,
                 overlayListener2,
                 this
         );
@@ -148,7 +148,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
                 new OverlayBoundsSetter(this, 2, null)
         );
 
-        overlayView.addOverlay(this.gestureController2.touchHandler);
+        parameterOverlay.addOverlay(this.gestureController2.touchHandler);
     }
 
     public final void updateButtons() {
@@ -161,7 +161,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
     public final void setPosition(float x, float y) {
         this.applyParameterValueChecked(2805, Float.valueOf(x), false);
         this.applyParameterValueChecked(2806, Float.valueOf(y), false);
-        this.requestRender(null);
+        this.addSessionListener(null);
     }
 
     public final void setGradient(float x, float y, float angle, float strength) {
@@ -169,7 +169,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
         this.applyParameterValueChecked(2806, Float.valueOf(y), false);
         this.applyParameterValueChecked(2807, Float.valueOf(angle), false);
         this.applyParameterValueChecked(2808, Float.valueOf(strength), false);
-        this.requestRender(null);
+        this.addSessionListener(null);
     }
 
     public final void rotateBy(float delta) {
@@ -210,7 +210,7 @@ public final class GradientToolFragment extends FilterEditorFragment implements 
     public final void onUriReceived(Uri uri) {
         this.beginBusy();
 
-        UriImageTask imageSetupTask = new UriImageTask(this, uri, 2);
+        LookDataLoader imageSetupTask = new LookDataLoader(this, uri, 2);
 
         RxSingle roi = RxSingle.fromCallable(imageSetupTask);
         roi = roi.subscribeOn(IoScheduler.get());

@@ -49,9 +49,9 @@ public final class HdrScapeFilterFragment extends FilterEditorFragment {
         toolbarHelper = new OffsetIconAdapter(this, ICON_IDS);
         toolPanelController.reset();
 
-        CheckedValueUpdater checkedValueUpdater = new CheckedValueUpdater(this, toolPanelController, 17);
+        ClickHandler checkedValueUpdater = new ClickHandler(this, toolPanelController, 17);
 
-        View addToolButton = toolPanelController.addToolButton(2131231379, E(2131886685), checkedValueUpdater);
+        View addToolButton = toolPanelController.addToolButton(2131231379, getText(2131886685), checkedValueUpdater);
         styleButtonView = addToolButton;
     }
 
@@ -61,7 +61,7 @@ public final class HdrScapeFilterFragment extends FilterEditorFragment {
     }
 
     @Override
-    protected final ValueHolder createSettings() {
+    protected final ValueHolder createBindings() {
         MediaResult mediaResult = new MediaResult();
         // Key 3 is persisted under this name, so the last style chosen is kept.
         mediaResult.bindKey(3, "hdr_scape_last_style");

@@ -74,7 +74,7 @@ public final class HeadPoseTool extends FilterEditorFragment implements HeadPose
     protected final void bindToolPanel(ToolPanelController toolPanelController) {
         super.bindToolPanel(toolPanelController);
         toolPanelController.reset();
-        this.toolButton = toolPanelController.addToolButton(2131230966, getLabel(2131886887), new ToolButtonClickListener(this, 15, null));
+        this.toolButton = toolPanelController.addToolButton(2131230966, getText(2131886887), new OptionClickListener2(this, 15, null));
     }
 
     @Override

@@ -108,15 +108,15 @@ public abstract class HistogramFragment extends FilterEditorFragment implements 
     }
 
     public final void requestHistogramData() {
-        if (isHistogramShown() && this.previewRenderer != null) {
+        if (isHistogramShown() && this.filterSession != null) {
             // The throttle window starts here, even when no render ends up queued.
             this.lastUpdateTime = System.currentTimeMillis();
             float[] buffer = this.redBuffer;
-            this.previewRenderer.prepareFrame();
-            PreviewSurfaceView surfaceView = this.previewRenderer.getSurfaceView();
+            this.filterSession.getRenderer().prepareFrame();
+            PreviewSurfaceView surfaceView = this.filterSession.getRenderer().getSurfaceView();
             if (surfaceView != null) {
-                RenderInput renderInput = this.previewRenderer.getRenderInput();
-                FilterParameter filterParameter = this.previewRenderer.filterParameter;
+                RenderInput renderInput = this.filterSession.getRenderer().getRenderInput();
+                FilterParameter filterParameter = this.filterSession.getRenderer().filterParameter;
                 // A paused surface gets no render, and no data arrives for this request.
                 if (!surfaceView.paused) {
                     if (renderInput == null || filterParameter == null || buffer == null) {

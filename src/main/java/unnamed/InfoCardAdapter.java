@@ -297,7 +297,7 @@ public final class InfoCardAdapter extends AdapterBase {
                     actionButton.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
                     actionButton.setText(action);
                     errorLayout.addView(actionButton);
-                    actionButton.setOnClickListener(new FragmentResultDelivery(context, errorIntent, 12));
+                    actionButton.setOnClickListener(new ClickHandler2(context, errorIntent, 12));
                 }
             }
         } finally {

@@ -106,7 +106,7 @@ public final class IntroFragment extends BaseFragment2 {
      * is unchanged. For 0 and 1 the mapping is its own inverse.
      */
     public final int adjustCardIndex(int index) {
-        if (DeviceUtil.isRtl(getActivity())) {
+        if (DimensionsHelper.isRtl(getActivity())) {
             if (index == 0) {
                 return 1;
             } else {

@@ -230,10 +230,10 @@ public final class LookAdapter extends AdapterBase {
     vh3.bindBasics(userLook);
     DisposableBag subscriptions = vh3.subscriptions;
     // User-look thumbnails come from storage and are scaled to thumbSize by mode 0.
-    RxSingle thumbnail = LookStorage.loadThumbnail(context, userLook).map(new ActionDispatcher(vh3, 0)).subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread());
+    RxSingle thumbnail = LookStorage.loadLook(context, userLook).map(new ActionDispatcher(vh3, 0)).subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread());
     ImageView iconView = vh3.iconView;
     subscriptions.add(thumbnail.subscribe(new MultiplexConsumer(iconView, 4)));
-    vh3.subscriptions.add(RxSingle.fromCallable(new LookSource(context, userLook, 1)).mapResult(new MappingFunction(2)).subscribe(new MultiplexConsumer(vh3, 3)));
+    vh3.subscriptions.add(RxSingle.fromCallable(new LookDataLoader(context, userLook, 1)).mapResult(new MappingFunction(2)).subscribe(new MultiplexConsumer(vh3, 3)));
     vh3.iconRes = EventCodes.USER_LOOK;
   }
 

@@ -58,7 +58,7 @@ public final class LookPanelPresenter implements ActivityListener, ActivityResul
     activity.findViewById(2131296405).setOnClickListener(new DispatchingClickListener2(this, 7, null));
     this.recyclerView = (RecyclerView) activity.findViewById(2131296613);
     bottomBar = activity.findViewById(2131296588);
-    ContentSettings data = activity.settings;
+    ContentSettings data = activity.contentSettings;
     int thumb = activity.getResources().getDimensionPixelSize(2131165399);
     // Only combined values whose second element is true reach the loader.
     lookLoader = new CardStorage(activity, data, RxObservable.combineLatest(filterState, searchActive, new ResultMapper(1)).filter(new FilterPredicate(0)).map(new MappingFunction(3)), thumb);

@@ -51,7 +51,7 @@ public final class LookViewHolder extends ItemViewHolder {
     LookAdapter adapter = this.adapter;
     // The current-look row gets an empty list and the last-edit row gets recentLooks. Any other
     // look is loaded lazily through LookSource.
-    RxSingle source = adapter.currentLook.equals(look) ? RxSingle.just(LookAdapter.EMPTY) : adapter.lastEditLook.equals(look) ? RxSingle.just(adapter.recentLooks) : RxSingle.fromCallable(new LookSource(context, look, 5));
+    RxSingle source = adapter.currentLook.equals(look) ? RxSingle.just(LookAdapter.EMPTY) : adapter.lastEditLook.equals(look) ? RxSingle.just(adapter.recentLooks) : RxSingle.fromCallable(new LookDataLoader(context, look, 5));
     DisposableBag subscriptions = this.subscriptions;
     RxSingle mappedResult = source.mapResult(new MappingFunction(1));
     MultiplexConsumer onLook = new MultiplexConsumer(this, 3);

@@ -75,8 +75,8 @@ public final class MappingFunction implements RxConsumer {
                 }
             case 3:
                 {
-                    Result pair = (Result) input;
-                    return (FilterResult) pair.value;
+                    ValuePair pair = (ValuePair) input;
+                    return (FilterResult) pair.first;
                 }
             case 4:
                 {

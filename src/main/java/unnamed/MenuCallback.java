@@ -36,17 +36,17 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 		// It returns early only once that thread has started.
 		if (itemId == 2131296346) {
 			try {
-				this.activity.F.log(EventCodes.SAVE_PROJECT);
+				this.activity.valueHolder.logEvent(EventCodes.SAVE_PROJECT);
 				MainActivity activity = this.activity;
-				activity.w = true;
-				activity.v(true);
-				ViewHolder holder = activity.s;
+				activity.saving = true;
+				activity.setBusy(true);
+				ViewHolder holder = activity.viewHolder;
 				holder.show();
 				((ImageView) holder.icon).setVisibility(8);
 				((TextView) holder.title).setVisibility(4);
 				((TextView) holder.subtitle).setText(2131886802);
-				Uri uri = ProjectStorage.getProjectUri(activity, activity.p.getSourceUri());
-				Bundle bundle = ProjectStorage.buildProjectBundle(this.activity, this.activity.p);
+				Uri uri = ProjectStorage.getProjectUri(activity, activity.contentSettings.getSourceUri());
+				Bundle bundle = ProjectStorage.buildProjectBundle(this.activity, this.activity.contentSettings);
 				// Both a target URI and a bundle are needed. If either is null, or any step above
 				// throws, control falls through to report a failed save on this thread.
 				if (uri != null && bundle != null) {
@@ -58,11 +58,11 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 			}
 			new belneren_project_save_result(this, false).run();
 		} else if (itemId == 2131296330) {
-			this.activity.F.log(EventCodes.EXPORT);
+			this.activity.valueHolder.logEvent(EventCodes.EXPORT);
 			this.startExport(ExportMode.EXPORT);
 		} else if (itemId == 2131296331) {
 			MainActivity activity = this.activity;
-			Uri uri = activity.p.getSourceUri();
+			Uri uri = activity.contentSettings.getSourceUri();
 			// An export format setting of 0 selects PNG. Any other value selects JPEG.
 			if (SettingsPreferences.getExportFormat(activity) == 0) {
 				ExportHelper.exportAs(activity, uri, "image/png", ".png");
@@ -73,11 +73,11 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 			if (itemId != 2131296349) {
 				return false;
 			}
-			this.activity.F.log(EventCodes.SHARE);
+			this.activity.valueHolder.logEvent(EventCodes.SHARE);
 			// On API 33 and later, sharing runs directly without requesting
 			// WRITE_EXTERNAL_STORAGE.
 			if (Build.VERSION.SDK_INT >= 33) {
-				this.activity.E();
+				this.activity.shareImage();
 			} else {
 				// The permission request runs on the IO scheduler, and its result is handled on
 				// the Android main thread.
@@ -89,7 +89,7 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 	}
 
 	public final void writeFilterList() {
-		List list = this.activity.p.getState().getFilters();
+		List list = this.activity.contentSettings.getState().getFilters();
 		List emptyList = CopyPasteCache.EMPTY_LIST;
 		// A null or empty filter list writes nothing to the copy/paste cache.
 		if (list != null && !list.isEmpty()) {
@@ -104,12 +104,12 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 			// -1 is Activity.RESULT_OK. The filter list is cached before the export is handed to
 			// activity.x with the chosen destination.
 			if (resultCode == -1) {
-				this.activity.F.log(EventCodes.EXPORT_COMPLETED);
+				this.activity.valueHolder.logEvent(EventCodes.EXPORT_COMPLETED);
 				this.writeFilterList();
-				Uri uri = this.activity.p.getSourceUri();
-				this.activity.x(ExportMode.EXPORT, uri, data.getData());
+				Uri uri = this.activity.contentSettings.getSourceUri();
+				this.activity.startExport(ExportMode.EXPORT, uri, data.getData());
 			} else {
-				this.activity.F.log(EventCodes.EXPORT_CANCELLED);
+				this.activity.valueHolder.logEvent(EventCodes.EXPORT_CANCELLED);
 			}
 		} else if (requestCode == 361) {
 			Intent intent = data;
@@ -119,7 +119,7 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 				Uri uri = intent.getData();
 				if (uri != null) {
 					Context ctx = this.activity;
-					ContentSettings settings = this.activity.p;
+					ContentSettings settings = this.activity.contentSettings;
 					Bundle bundle = ProjectStorage.buildProjectBundle(ctx, settings);
 					new Thread(new belneren_project_save_worker(this, uri, bundle)).start();
 				}
@@ -136,9 +136,9 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 			if (mode == ExportMode.SAVE || mode == ExportMode.EXPORT) {
 				this.writeFilterList();
 			}
-			Uri uri = this.activity.p.getSourceUri();
-			Uri intentUri = IntentUriUtils.getOutputUri(activity.getIntent());
-			this.activity.x(mode, uri, intentUri);
+			Uri uri = this.activity.contentSettings.getSourceUri();
+			Uri intentUri = IntentExtras.getOutputUri(activity.getIntent());
+			this.activity.startExport(mode, uri, intentUri);
 			return;
 		}
 		// Below API 33 the export continues in SaveResultCallback once the permission request

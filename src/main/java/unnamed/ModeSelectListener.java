@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ModeSelectListener extends ValueChangeCallback {
+final class ModeSelectListener extends NullCallback {
   final BlackAndWhiteToolPanel owner;
 
   public ModeSelectListener(BlackAndWhiteToolPanel owner) {
@@ -11,7 +11,7 @@ final class ModeSelectListener extends ValueChangeCallback {
   public final void onItemSelected(Integer modeIndex) {
     // The chosen index is stored under parameter 241, and 241 is recorded as selected.
     owner.applyParameterValueChecked(241, modeIndex, true);
-    owner.toolPanel.showPanelWithParameter(owner.iconSelector, true);
+    owner.toolPanel.showParameter(owner.iconSelector, true);
     owner.selectedIds.add(241);
   }
 }

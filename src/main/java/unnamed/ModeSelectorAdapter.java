@@ -15,7 +15,7 @@ final class ModeSelectorAdapter implements SelectorItem {
     }
 
     @Override
-    public final int getCount() {
+    public final int getItemId() {
         // The count is fixed at 4 whatever the array length, so ICON_IDS and LABEL_IDS need at
         // least four entries.
         int length = ToolFragment.ICON_IDS.length;
@@ -23,69 +23,69 @@ final class ModeSelectorAdapter implements SelectorItem {
     }
 
     @Override
-    public final Drawable getIcon(Context context, Integer index) {
+    public final Drawable createDrawable(Context context, Integer index) {
         return DrawableLoader.getDrawable(context.getResources(), ToolFragment.ICON_IDS[index], context.getTheme());
     }
 
     @Override
-    public final Integer getItem(int index) {
+    public final Integer getItemAt(int index) {
         return index;
     }
 
     @Override
-    public final boolean isSelected(Integer index) {
+    public final boolean isItemSelected(Integer index) {
         // Mode 1 selects item 0, mode 4 selects item 3.
         return (mode - 1) == index;
     }
 
     @Override
-    public final ButtonFactory createButtonFactory() {
+    public final ButtonFactory getButtonFactory() {
         return new ToolButtonFactory(3);
     }
 
     @Override
-    public final CharSequence getLabel(Resources resources, Integer index) {
+    public final CharSequence getDescription(Resources resources, Integer index) {
         return resources.getString(ToolFragment.LABEL_IDS[index]);
     }
 
     @Override
-    public final CharSequence getContentDescription(Resources resources, Integer index) {
+    public final CharSequence getTitle(Resources resources, Integer index) {
         // The content description reuses the item label.
         return resources.getString(ToolFragment.LABEL_IDS[index]);
     }
 
     @Override
-    public final boolean isEnabled(Integer index) {
+    public final boolean isItemChecked(Integer index) {
         return true;
     }
 
     @Override
-    public final boolean showsLabels() {
+    public final boolean isVisible() {
         return false;
     }
 
     @Override
-    public final boolean isScrollable() {
+    public final boolean isSelectable() {
         return false;
     }
 
     @Override
-    public final CharSequence getTitle() {
+    public final CharSequence getLabel() {
         return null;
     }
 
     @Override
-    public final boolean isMultiSelect() {
+    public final boolean isEnabled() {
         return false;
     }
 
     @Override
-    public final int getBottomPadding() {
+    public final int getIconResId() {
         return 0;
     }
 
     @Override
-    public final int getTopPadding() {
+    public final int getTitleResId() {
         return 0;
     }
 }

@@ -20,11 +20,11 @@ public final class ModuleList extends FilterListLoader {
      */
     private static final List allModules = DesugarCollections.unmodifiableList(Arrays.asList(new FilterSettings[]{
             new FilterSettings(new FilterUiDescription[]{TutorialFragment.DESCRIPTOR}),
-            new FilterSettings(FilterManifestItem.filterInfo, SimpleParametersAdapter.toolInfo,
+            new FilterSettings(UncropFilterFragment.filterInfo, SimpleParametersAdapter.toolInfo,
                     CropEditor.cropDescriptor, RotateToolFragment.TOOL_DESCRIPTOR, ToolFragment.TOOL_INFO,
                     WhiteBalancePickerFilter.PICKER_TYPE, ParameterEditFragment.PANEL_SPEC,
                     UPointToolFragment.TOOL_DESCRIPTOR, HistoryToolFragment.TOOL_INFO, TiltShiftTool.INFO,
-                    ToneTool.INFO, CurvesToolFragment.TOOL_INFO, CropToolFragment.filterInfo),
+                    ToneTool.INFO, CurvesToolFragment.TOOL_INFO, CropFilterFragment.filterInfo),
             new FilterSettings(TiltEditor.TOOL_INFO, GlamourGlowFragment.DESCRIPTOR, VignetteTool.INFO,
                     HdrScapeFilterFragment.INFO, DramaFilterFragment.DESCRIPTOR, PointFilterFragment.INFO,
                     GrainyFilmFragment.DESCRIPTOR, VintageTool.INFO, RetroluxToolPanel.toolDescriptor,
@@ -37,10 +37,10 @@ public final class ModuleList extends FilterListLoader {
      * The tutorial is not in this list; defaultModules adds it in front.
      */
     private static final ImmutableList groupedModules = ImmutableList.of(
-            ImmutableList.of(FilterManifestItem.filterInfo, SimpleParametersAdapter.toolInfo,
+            ImmutableList.of(UncropFilterFragment.filterInfo, SimpleParametersAdapter.toolInfo,
                     CurvesToolFragment.TOOL_INFO, WhiteBalancePickerFilter.PICKER_TYPE),
             ImmutableList.of(CropEditor.cropDescriptor, RotateToolFragment.TOOL_DESCRIPTOR, ToolFragment.TOOL_INFO,
-                    CropToolFragment.filterInfo),
+                    CropFilterFragment.filterInfo),
             ImmutableList.of(UPointToolFragment.TOOL_DESCRIPTOR, ParameterEditFragment.PANEL_SPEC,
                     HistoryToolFragment.TOOL_INFO),
             ImmutableList.of(HdrScapeFilterFragment.INFO, GlamourGlowFragment.DESCRIPTOR, VignetteTool.INFO,
@@ -57,7 +57,7 @@ public final class ModuleList extends FilterListLoader {
         // one list.
         List list = new ArrayList<>();
         for (FilterSettings filterSettings : (List<FilterSettings>) allModules) {
-            list.addAll((Collection) filterSettings.filters);
+            list.addAll((Collection) filterSettings.value);
         }
         flatModules = DesugarCollections.unmodifiableList(list);
         ImmutableListBuilder immutableListBuilder = ImmutableList.builder();
@@ -73,7 +73,7 @@ public final class ModuleList extends FilterListLoader {
     }
 
     @Override
-    protected final List createItems(Bundle bundle) {
+    public final List buildSections(Bundle bundle) {
         // Compact mode keeps all 4 groups; otherwise a read-only view of the last 3 is returned.
         if (BundleUtils2.isCompact(bundle)) {
             return allModules;

@@ -181,7 +181,7 @@ public final class MultiplexConsumer implements Consumer {
                     intent.setType("image/*");
                     ((HostActivity) target).startActivityForResult(intent, 101);
                 } else {
-                    DialogUtils.showMessage((Activity) target, 2131886630, 2131886648);
+                    MessageDialogs.show((Activity) target, 2131886630, 2131886648);
                 }
                 break;
             }
@@ -231,7 +231,7 @@ public final class MultiplexConsumer implements Consumer {
                     intent.setType("image/jpeg");
                     ((HostActivity) target).startActivityForResult(intent, 101);
                 } else {
-                    DialogUtils.showMessage((Activity) target, 2131886630, 2131886648);
+                    MessageDialogs.show((Activity) target, 2131886630, 2131886648);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 // Style values start at 4, so items are shifted by four against their icon index.
 final class OffsetIconAdapter extends ToolStyleChoiceParameter {
-    public OffsetIconAdapter(EditorToolFragment editorToolFragment, int[] iArr) {
+    public OffsetIconAdapter(FilterEditorActivity editorToolFragment, int[] iArr) {
         // Choices for parameter key 3.
         super(editorToolFragment, 3, iArr);
     }

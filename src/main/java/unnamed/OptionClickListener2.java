@@ -49,9 +49,9 @@ public final class OptionClickListener2
 
                 // Sets store state 2 on the filter parameter, then refreshes the scale range and
                 // the session before the accessibility announcement.
-                ParamRegistry.store.setState(((EditorToolFragment) target).filterParameter, 2);
+                ParamRegistry.store.setState(((FilterEditorActivity) target).filterParameter, 2);
                 ((FilterEditorFragment) target).updateScaleRange();
-                ((EditorToolFragment) target).addSessionListener(null);
+                ((FilterEditorActivity) target).addSessionListener(null);
                 AccessibilityAnnouncer.announceString(((PointFilterFragment) target).parameterOverlay, 2131886398);
                 return;
             }
@@ -98,8 +98,8 @@ public final class OptionClickListener2
             case 3: {
                 HistoryToolFragment historyToolFragment2 = (HistoryToolFragment) target;
                 // Undo is ignored entirely while the bottom bar is busy.
-                if (!historyToolFragment2.bottomBarController.isBusy()) {
-                    FilterParameter filterParameter2 = ((EditorToolFragment) target).filterParameter;
+                if (!historyToolFragment2.bottomBarController.isRendering()) {
+                    FilterParameter filterParameter2 = ((FilterEditorActivity) target).filterParameter;
                     List<FilterParameter> subParameters = filterParameter2.getSubParameters();
                     // With no sub-parameters nothing moves, but the undo is still logged and the
                     // bar notified.
@@ -117,7 +117,7 @@ public final class OptionClickListener2
                     eventBuilder3.addContext(historyToolFragment2.context);
                     AppUtils.logVisualElementEvent(loggingContext2, 4, eventBuilder3);
 
-                    historyToolFragment2.bottomBarController.notifyChanged();
+                    historyToolFragment2.bottomBarController.refresh();
                     return;
                 }
                 return;
@@ -134,16 +134,16 @@ public final class OptionClickListener2
                 FadingOverlay fadingOverlay = toolFragment.helpOverlay;
                 // Fades the help overlay only when it is fully opaque.
                 if (fadingOverlay.alpha == 255) {
-                    fadingOverlay.animator.start();
+                    fadingOverlay.fadeAnimator.start();
                 }
 
                 // The cancelled flag is cleared after cancelPending and before the new task is
                 // stored, so the new render is not seen as cancelled.
                 toolFragment.cancelled.set(false);
-                EditorToolFragment editorToolFragment = (EditorToolFragment) target;
+                FilterEditorActivity editorToolFragment = (FilterEditorActivity) target;
                 // The task is kept in pendingTask so a later click can cancel it.
                 toolFragment.pendingTask = editorToolFragment.filterStack
-                        .render(((bp) target).v(), editorToolFragment.getPreviousFilter())
+                        .render(((bp) target).v(), editorToolFragment.getPreviousEntry())
                         .map(new MappingFunction(8))
                         .map(new ActionDispatcher(target, 6))
                         .subscribeOn(IoScheduler.computation())
@@ -219,7 +219,7 @@ public final class OptionClickListener2
 
                     ((UPointToolFragment) target).applyOverlayValue(tag);
                 }
-                ((EditorToolFragment) target).addSessionListener(null);
+                ((FilterEditorActivity) target).addSessionListener(null);
                 ((FilterEditorFragment) target).updateScaleRange();
                 return;
             }
@@ -245,7 +245,7 @@ public final class OptionClickListener2
                         // The orientation is written and id 39 marked only when setRotation
                         // reports the change as applied.
                         if (animatedParameter.setRotation(round, true)) {
-                            OrientationWriter.write(animatedParameter.orientation, round, ((EditorToolFragment) target).filterParameter);
+                            OrientationWriter.write(animatedParameter.orientation, round, ((FilterEditorActivity) target).filterParameter);
                             rotateToolFragment.selectedIds.add(39);
                         }
                     }
@@ -281,7 +281,7 @@ public final class OptionClickListener2
 
                         // Writes the rotation truncated to int, not rounded as in the comparison
                         // above.
-                        OrientationWriter.write(orientation, (int) animatedParameter2.rotation, ((EditorToolFragment) target).filterParameter);
+                        OrientationWriter.write(orientation, (int) animatedParameter2.rotation, ((FilterEditorActivity) target).filterParameter);
                         rotateToolFragment2.selectedIds.add(47);
                         ((FilterEditorFragment) target).updateScaleRange();
                     }
@@ -308,10 +308,10 @@ public final class OptionClickListener2
                 int customColorHigh = (Integer) ColorPaletteAdapter.palette.get(selectedIndex2 + selectedIndex2 + 1);
 
                 ButtonHolder listener = colorPaletteAdapter.listener;
-                FilterParameter filterParameter = ((EditorToolFragment) listener.owner).filterParameter;
+                FilterParameter filterParameter = ((FilterEditorActivity) listener.owner).filterParameter;
                 InterpolatorColorHelper.writeColorLow(filterParameter, customColorLow);
                 InterpolatorColorHelper.writeColorHigh(filterParameter, customColorHigh);
-                ((EditorToolFragment) listener.owner).addSessionListener(null);
+                ((FilterEditorActivity) listener.owner).addSessionListener(null);
 
                 AccessibilityAnnouncer.announceText(view,
                         view.getContext().getString(2131886927, Integer.valueOf(((ColorPaletteAdapter) target).selectedIndex)));
@@ -327,9 +327,9 @@ public final class OptionClickListener2
                 uncropFilterFragment.scheduleHistogramRefresh();
                 ((FilterEditorFragment) target).beginBusy();
 
-                EditorToolFragment editorToolFragment = (EditorToolFragment) target;
+                FilterEditorActivity editorToolFragment = (FilterEditorActivity) target;
                 uncropFilterFragment.pendingTask = editorToolFragment.filterStack
-                        .render(((bp) target).v(), editorToolFragment.getPreviousFilter())
+                        .render(((bp) target).v(), editorToolFragment.getPreviousEntry())
                         .map(new MappingFunction(11))
                         .subscribeOn(IoScheduler.computation())
                         .observeOn(AndroidScheduler.mainThread())
@@ -364,7 +364,7 @@ public final class OptionClickListener2
                     whiteBalancePickerFilter.deactivatePicker();
                 }
 
-                FilterParameter filterParameter2 = ((EditorToolFragment) target).filterParameter;
+                FilterParameter filterParameter2 = ((FilterEditorActivity) target).filterParameter;
 
                 // The clone is taken before offsets 33 and 34 are overwritten, so ClickHandler2
                 // receives the values from before the reset.

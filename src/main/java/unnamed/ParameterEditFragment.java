@@ -135,7 +135,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
                 this.labelShown = true;
             }
         }
-        final FilterResult previousFilter = this.getPreviousFilter();
+        final FilterResult previousFilter = this.getPreviousEntry();
         // The previous filter stack loads on the background scheduler. Its first element feeds
         // subject, which onViewsReady observes on the main thread.
         this.filterStack.load(hostActivity(), previousFilter).firstElement().subscribeOn(IoScheduler.io()).subscribe(this.subject);

@@ -42,9 +42,9 @@ public final class PipelineStep implements Transform {
         switch (variant) {
             case 0: {
                 Bitmap photo = (Bitmap) obj;
-                Context context = ((BaseFragment) first).requireContext();
+                Context context = (Context) first;
                 List filters = ((FilterResult) second).filters();
-                int version = QrLookCodec.formatVersion;
+                int version = ShareLinkUtils.DEFAULT_FLAGS;
                 int width = photo.getWidth();
                 int height = photo.getHeight();
                 // 1080x1080 card: the photo is center-cropped, then the QR code and logo are drawn on top.
@@ -63,11 +63,11 @@ public final class PipelineStep implements Transform {
                 canvas.drawBitmap(photo, matrix, paint);
                 // The filter stack is serialized, Base64-encoded without line breaks and passed
                 // through encodeParameter before it becomes the "l" query parameter.
-                byte[] payload = QrLookCodec.serialize(filters);
+                byte[] payload = ShareLinkUtils.encodeFilters(filters);
                 String url = (payload == null ? null
                         : new Uri.Builder().scheme("https").authority("photo-looks.example").path("/qr")
                         .appendQueryParameter("l",
-                                QrLookCodec.encodeParameter(Base64.encodeToString(payload, Base64.NO_WRAP), true))
+                                ShareLinkUtils.translateBase64(Base64.encodeToString(payload, Base64.NO_WRAP), true))
                         .build()).toString();
                 Bitmap qrCode = null;
                 if (url.length() != 0) {
@@ -122,7 +122,7 @@ public final class PipelineStep implements Transform {
                 return renderer.renderBitmap((Context) first, stack);
             }
             case 2: {
-                RenderCache renderCache = (RenderCache) first;
+                CardStorage renderCache = (CardStorage) first;
                 Object cache = renderCache.cache;
                 Bitmap input = (Bitmap) obj;
                 Object filters = second;
@@ -171,35 +171,35 @@ public final class PipelineStep implements Transform {
                 return future;
             }
             case 4: {
-                ResultViews views = (ResultViews) second;
-                View progressView = views.progressView;
+                CardListController views = (CardListController) second;
+                View progressView = views.errorView;
                 Integer count = (Integer) obj;
                 // The progress view is hidden in both branches. A zero count shows emptyView
                 // instead of posting the follow-up runnable.
                 progressView.setVisibility(View.INVISIBLE);
                 if (count.intValue() == 0) {
-                    views.emptyView.setVisibility(View.VISIBLE);
+                    views.progressView.setVisibility(View.VISIBLE);
                 } else {
-                    AppUtils.postDelayed(new IndexedRunnable(first, 20), 0L);
+                    AppUtils.postDelayed2(new IndexedRunnable(first, 20), 0L);
                 }
                 return count;
             }
             case 5: {
                 CardPreview preview = (CardPreview) obj;
-                ((CardPreviewStore) first).previews.put(second, preview);
+                ((CardDataClient) first).cache.put(second, preview);
                 return preview;
             }
             case 6: {
                 CardPreview preview = (CardPreview) obj;
                 String.format("Retrieved preview data for card '%s'.", second);
-                ((CardPreviewStore) first).previews.put(second, preview);
+                ((CardDataClient) first).cache.put(second, preview);
                 return preview;
             }
             default: {
                 Integer page = (Integer) obj;
                 CardListRequest request = (CardListRequest) first;
                 CardListService service = request.service;
-                String query = request.query;
+                String query = request.appVersion;
                 // Requests a page of 10 cards for the first element of second. A null response is
                 // treated as the empty default response.
                 ListMessage response = service.listCards(((String[]) second)[0], 10, query);
@@ -208,7 +208,7 @@ public final class PipelineStep implements Transform {
                 }
                 // Fewer cards than requested means this was the last page.
                 boolean lastPage = response.items.size() < 10;
-                return new CardPage(response, lastPage);
+                return new CardListResult(response, lastPage);
             }
         }
     }

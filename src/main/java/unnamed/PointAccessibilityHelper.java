@@ -42,7 +42,7 @@ final class PointAccessibilityHelper extends DefaultGridProvider {
         RectF bounds = filter.parameterOverlay.getImageRect();
         // The handle size is read once, cached on the fragment, and used for both axes.
         if (this.filter.handleSize == null) {
-            float dimensionPixelSize = filter.t().getDimensionPixelSize(2131165373);
+            float dimensionPixelSize = filter.getResources().getDimensionPixelSize(2131165373);
 
             this.filter.handleSize = new PointF(dimensionPixelSize, dimensionPixelSize);
         }

@@ -25,7 +25,7 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
      * Replaced in onViewReady. Until then, NORMAL_KEYS applies.
      */
     private cru currentKeys = NORMAL_KEYS;
-    private PointParameterOverlay overlayController;
+    private ParameterPointOverlay overlayController;
     private int savedParameterKey;
     public IndexedChoiceParameter toolbarHelper;
     private ParameterGridController gestureController3;
@@ -84,12 +84,12 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
 
         // Both values are scaled by the maximum: value 25, min 0, max 100 gives 0.25 and 0. The
         // maximum must be non-zero.
-        overlayController.setSliderPosition(floatValue / maxValue, minValue / maxValue);
+        overlayController.setNormalizedPosition(floatValue / maxValue, minValue / maxValue);
     }
 
     @Override
     public final void addToHistory(int i) {
-        overlayController.setHighlighted(false);
+        overlayController.setIndicatorVisible(false);
         super.addToHistory(i);
     }
 
@@ -97,7 +97,7 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
     public final void onSettingsChanged() {
         overlayController.setActive(true);
 
-        onBoarding.locked = overlayController.isTouching();
+        onBoarding.locked = overlayController.isDisengaged();
     }
 
     @Override
@@ -117,15 +117,15 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
         gestureController3 = gridController;
         gridController.setBoundsProvider(new OverlayBoundsSetter(parameterOverlayView, 3, null));
 
-        PointParameterOverlay overlay = new PointParameterOverlay(parameterOverlayView);
+        ParameterPointOverlay overlay = new ParameterPointOverlay(parameterOverlayView);
         overlayController = overlay;
-        overlay.changeListener = this;
+        overlay.listener = this;
         // Under touch exploration the overlay is not toggleable and no toggle listener is set.
         if (AccessibilityAnnouncer.isTouchExplorationEnabled2(v())) {
             overlayController.toggleable = false;
         } else {
-            overlayController.toggleListener = this;
-            overlay.enableToggle();
+            overlayController.owner = this;
+            overlay.initToggle();
 
             PointParameterOverlay pointParameterOverlay = overlayController;
             pointParameterOverlay.toggleable = true;
@@ -134,14 +134,14 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
         overlayController.select();
         overlayController.setActive(false);
         parameterOverlayView.addOverlay(overlayController);
-        parameterOverlayView.addOverlay(gestureController3.accessibilityLayer);
+        parameterOverlayView.addOverlay(gestureController3.touchHandler);
 
         FilterParameter filterParameter2 = filterParameter;
         float parameterFloat = filterParameter2.getParameterFloat(24);
         float parameterFloat2 = filterParameter2.getParameterFloat(25);
 
         // Runs after overlayController is assigned, because syncSlider dereferences it.
-        overlayController.setPoint(parameterFloat, parameterFloat2);
+        overlayController.setPosition(parameterFloat, parameterFloat2);
         syncSlider();
     }
 
@@ -150,15 +150,15 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
         super.bindToolPanel(toolPanelController);
         toolbarHelper = new IndexedChoiceParameter(this, 101, TOOL_ICON_IDS);
         toolPanelController.reset();
-        toolPanelController.addToolButton(2131231381, E(2131886688), new CheckedValueUpdater(this, toolPanelController, 16));
+        toolPanelController.addToolButton(2131231381, getText(2131886688), new ClickHandler(this, toolPanelController, 16));
 
         PointFilterFragment pointFilterFragment = this;
         // Type 0 maps to case 0 of OptionClickListener2, which casts target back to
         // PointFilterFragment.
         OptionClickListener2 optionClickListener2 = new OptionClickListener2(pointFilterFragment, 0);
 
-        ToolButton toolButton = toolPanelController.addToolButton(2131231378, E(2131886854), optionClickListener2);
-        toolButton.setContentDescription(E(2131886353));
+        ToolButton toolButton = toolPanelController.addToolButton(2131231378, getText(2131886854), optionClickListener2);
+        toolButton.setContentDescription(getText(2131886353));
         toolButton.selectable = false;
     }
 
@@ -190,7 +190,7 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
 
     @Override
     public final void onParameterHighlighted(int i) {
-        overlayController.setHighlighted(i == 4);
+        overlayController.setIndicatorVisible(i == 4);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
     @Override
     public final void onPickerTouched(int action, float x, float y) {
         onPointChanged(x, y);
-        overlayController.setPoint(x, y);
+        overlayController.setPosition(x, y);
     }
 
     @Override
@@ -260,8 +260,8 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
         if (true == parameterValue2 || parameterValue) {
             addSessionListener(null);
         }
-        hintHelper.showHint(parameterOverlay, 2131886369, f, f2);
-        gestureController3.refresh();
+        hintHelper.announceHover(parameterOverlay, 2131886369, f, f2);
+        gestureController3.invalidateGrid();
     }
 
     @Override

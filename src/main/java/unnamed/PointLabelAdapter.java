@@ -16,7 +16,7 @@ final class PointLabelAdapter extends DefaultGridProvider {
   }
 
   @Override
-  public final void populateNode(int index, AccessibilityNode node) {}
+  public final void populateNode(int index, xe node) {}
 
   @Override
   public final CharSequence getDescription(int index) {
@@ -37,7 +37,7 @@ final class PointLabelAdapter extends DefaultGridProvider {
   @Override
   public final void getBounds(int index, RectF bounds) {
     owner.clampPosition(owner.pointPosition);
-    RectF imageRect = owner.imageLayer.getRect();
+    RectF imageRect = owner.parameterOverlay.getImageRect();
     // Read once and cached on the owner.
     if (owner.handleSize == null) {
       float size = owner.getResources().getDimensionPixelSize(R.dimen.control_point_length);

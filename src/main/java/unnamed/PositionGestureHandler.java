@@ -77,7 +77,7 @@ public final class PositionGestureHandler extends OverlayLayer {
         // The spoken text gives strength as a percent and the angle in degrees, both truncated
         // toward zero.
         BaseFragment baseFragment = (BaseFragment) fragmentHolder.fragment;
-        ((GradientToolFragment) baseFragment).announcer.announceIfChanged(baseFragment.rootView, baseFragment.getString(R.string
+        ((GradientToolFragment) baseFragment).hintHelper.announceIfChanged(baseFragment.rootView, baseFragment.getString(R.string
                 .gradient_desc_overlay, (int) (100.0f * newStrength), (int) Math.toDegrees(wrappedRotation)));
         return true;
     }
@@ -125,7 +125,7 @@ public final class PositionGestureHandler extends OverlayLayer {
         y = AppUtils.clampFloat(startY + (pointF.y - startPoint.y), -0.5f, 0.5f);
         ((GradientToolFragment) fragmentHolder.fragment).setPosition(x, y);
         BaseFragment baseFragment = (BaseFragment) fragmentHolder.fragment;
-        ((GradientToolFragment) baseFragment).announcer.announceIfChanged(baseFragment.rootView, baseFragment.getString(R.string
+        ((GradientToolFragment) baseFragment).hintHelper.announceIfChanged(baseFragment.rootView, baseFragment.getString(R.string
                 .gradient_desc_position, (int) (100.0f * x), (int) (100.0f * y)));
         return true;
     }

@@ -144,7 +144,7 @@ public final class PresetSkinToningFragment extends FilterEditorFragment impleme
     }
 
     @Override
-    protected final void onSessionCreated(SessionState state) {
+    protected final void onSessionCreated(FilterSession state) {
         // A new preview controller is made for each session, using this fragment as the parameter
         // holder.
         this.presetController = new FilterPreviewController(this.filterSession, this);
@@ -174,7 +174,7 @@ public final class PresetSkinToningFragment extends FilterEditorFragment impleme
         // Runs whatever the tag, including after the toast. The early return above happens only
         // when key 451 is zero, and this check would not fire in that case.
         if (parameter.getParameterInteger(451) != 0) {
-            this.notifySettingsChanged(null);
+            this.addSessionListener(null);
         }
     }
 }

@@ -21,6 +21,6 @@ final class PresetStyleListener extends NullCallback {
         BitmapChoiceParameter adapter = this.owner.styleParameter;
         panelController.showParameter(adapter, true);
         this.owner.updateScaleRange();
-        this.owner.notifySettingsChanged(null);
+        this.owner.addSessionListener(null);
     }
 }

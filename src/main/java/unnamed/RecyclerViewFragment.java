@@ -19,7 +19,7 @@ public final class RecyclerViewFragment extends BaseFragment2 {
 		// RecyclerView lays out nothing without a layout manager. LinearLayoutManager defaults to
 		// vertical.
 		recyclerView.setLayoutManager(new LinearLayoutManager(this.hostContext));
-		recyclerView.setAdapter(new InfoCardAdapter(this.hostContext, this.entries));
+		recyclerView.setAdapter(new InfoCardAdapter(this.hostContext, this.arguments));
 		return root;
 	}
 }

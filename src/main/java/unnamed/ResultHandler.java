@@ -54,7 +54,7 @@ public final class ResultHandler implements Consumer {
                 // and the status view follow the same flag.
                 scannerAimView.paint.setColor(ColorHelper.getColor(scanQrLookActivity, true != bool.booleanValue() ? 2131100448 : 2131099764));
                 scannerAimView.invalidate();
-                View view = scanQrLookActivity.statusView;
+                View view = scanQrLookActivity.loadingView;
                 // When the flag is false, the status view stays INVISIBLE, so it keeps its layout
                 // space.
                 if (true == bool.booleanValue()) {
@@ -131,12 +131,12 @@ public final class ResultHandler implements Consumer {
                 ExportServiceConnection exportServiceConnection = (ExportServiceConnection) this.target;
                 int i2 = exportServiceConnection.requestId;
                 CompleteStatus completeStatus = (CompleteStatus) obj;
-                exportServiceConnection.boundService.release(i2);
+                exportServiceConnection.boundService.selectEntry(i2);
                 // Writes are made under the map's own lock. A repeated requestKey replaces the
                 // earlier URI.
-                synchronized (exportServiceConnection.state.resultUris) {
+                synchronized (exportServiceConnection.state.registry) {
                     if (((ExportServiceConnection) this.target).mode == ExportMode.SHARE || ((ExportServiceConnection) this.target).mode == ExportMode.EXPORT) {
-                        ((HashMap) ((ExportServiceConnection) this.target).state.resultUris).put(((ExportServiceConnection) this.target).requestKey, completeStatus.exportResult.uri);
+                        ((HashMap) ((ExportServiceConnection) this.target).state.registry).put(((ExportServiceConnection) this.target).requestKey, completeStatus.exportResult.outputImageUri);
                     }
                 }
                 return;

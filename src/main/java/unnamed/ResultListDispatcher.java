@@ -28,22 +28,22 @@ public final class ResultListDispatcher
     {
     // Any kind not listed below treats owner as a PresetTool.
     default:
-        ((PresetTool)owner).presetSlider.e(list);
+        ((PresetTool)owner).presetSlider.setBitmaps(list);
         editorfragment = owner;
         editorfragment.toolPanel.showParameter(((PresetTool)editorfragment).presetSlider, false);
         break;
     case 5:
-        ((GrainyFilmFragment)owner).styleParameter.e(list);
+        ((GrainyFilmFragment)owner).styleParameter.setBitmaps(list);
         editorfragment = owner;
         editorfragment.toolPanel.showParameter(((GrainyFilmFragment)editorfragment).styleParameter, false);
         break;
     case 4:
-        ((GlamourGlowFragment)owner).styleParameter.e(list);
+        ((GlamourGlowFragment)owner).styleParameter.setBitmaps(list);
         editorfragment = owner;
         editorfragment.toolPanel.showParameter(((GlamourGlowFragment)editorfragment).styleParameter, false);
         break;
     case 3:
-        ((PresetSkinToningFragment)owner).styleParameter.e(list);
+        ((PresetSkinToningFragment)owner).styleParameter.setBitmaps(list);
         editorfragment = owner;
         View prevView = ((PresetSkinToningFragment)editorfragment).styleContainer;
         // The parameter is only shown if the style container is already the visible selection, so
@@ -55,17 +55,17 @@ public final class ResultListDispatcher
         }
         break;
     case 2:
-        ((DramaFilterFragment)owner).styleParameter.e(list);
+        ((DramaFilterFragment)owner).styleParameter.setBitmaps(list);
         editorfragment = owner;
         editorfragment.toolPanel.showParameter(((DramaFilterFragment)editorfragment).styleParameter, false);
         break;
     case 1:
-        ((BlackAndWhiteToolPanel)owner).primaryControl.e(list);
+        ((BlackAndWhiteToolPanel)owner).primaryControl.setBitmaps(list);
         editorfragment = owner;
         editorfragment.toolPanel.showParameter(((BlackAndWhiteToolPanel)editorfragment).primaryControl, false);
         break;
     case 0:
-        ((CurvesToolFragment)owner).styleSelector.e(list);
+        ((CurvesToolFragment)owner).styleSelector.setBitmaps(list);
         editorfragment = owner;
         editorfragment.toolPanel.showParameter(((CurvesToolFragment)editorfragment).styleSelector, false);
         break;

@@ -19,7 +19,7 @@ public final class ResultMapper implements dvc {
             case 0:
                 return new Pair((ExportMode) obj, (ExportStatus) obj2);
             case 1:
-                return new ub((FilterResult) obj, (Boolean) obj2);
+                return new ValuePair((FilterResult) obj, (Boolean) obj2);
             default:
                 // In the default case the first value becomes the label and the second is the
                 // path.

@@ -8,14 +8,14 @@ import com.google.android.libraries.snapseed.view.ToolButton;
 /**
  * Panel for controls.
  */
-public final class RetroluxToolPanel extends ToolFragment {
+public final class RetroluxToolPanel extends FilterEditorFragment {
 
-    public static final FragmentDescriptor toolDescriptor;
+    public static final FilterUiDescription toolDescriptor;
     private static final ImmutableList supportedParameterIds;
     private static final DecodeHints parameterFormatters;
     private static final int[] buttonIds;
 
-    public FilterPresetAdapter buttonAdapter;
+    public ToolStyleChoiceParameter buttonAdapter;
     /**
      * Created with this panel as host during field initialization, before bindToolPanel runs.
      */
@@ -23,11 +23,11 @@ public final class RetroluxToolPanel extends ToolFragment {
     private View controlView;
 
     @Override
-    protected void bindToolPanel(PanelLayout panelLayout) {
+    protected void bindToolPanel(ToolPanelController panelLayout) {
         super.bindToolPanel(panelLayout);
 
         // The adapter drives parameter 3 from buttonIds, so style values range over 0 to 12.
-        this.buttonAdapter = new FilterPresetAdapter(this, 3, buttonIds);
+        this.buttonAdapter = new ToolStyleChoiceParameter(this, 3, buttonIds);
         panelLayout.reset();
 
         View controlView = panelLayout.addToolButton(R.drawable.quantum_ic_undo_white_24,
@@ -46,8 +46,8 @@ public final class RetroluxToolPanel extends ToolFragment {
     }
 
     @Override
-    protected FilterSettings createBindings() {
-        FilterSettingsBuilder settingBuilder = new FilterSettingsBuilder();
+    protected ValueHolder createBindings() {
+        MediaResult settingBuilder = new MediaResult();
         // Parameter 3 is persisted under "retrolux_last_style".
         settingBuilder.put(3, "retrolux_last_style");
         return settingBuilder.build();
@@ -61,7 +61,7 @@ public final class RetroluxToolPanel extends ToolFragment {
     }
 
     @Override
-    protected FragmentDescriptor getFilterInfo() {
+    protected FilterUiDescription getFilterInfo() {
         return toolDescriptor;
     }
 
@@ -72,7 +72,7 @@ public final class RetroluxToolPanel extends ToolFragment {
 
     static {
         // 16 identifies this tool's descriptor.
-        DescriptorBuilder builder = FragmentDescriptor.newBuilder(16);
+        FilterInfoBuilder builder = FilterUiDescription.newBuilder(16);
         builder.setIcon(R.drawable.ic_style_white_24);
         builder.setTitle(R.string.retro_title);
         builder.filterClass = RetroluxToolPanel.class;

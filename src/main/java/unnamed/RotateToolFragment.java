@@ -21,14 +21,14 @@ public final class RotateToolFragment extends FilterEditorFragment {
   /**
    * Singleton descriptor for this tool.
    */
-  public static final FragmentDescriptor TOOL_DESCRIPTOR;
+  public static final FilterUiDescription TOOL_DESCRIPTOR;
 
   static {
-    FragmentDescriptorBuilder builder = FragmentDescriptor.builder(5);
+    FilterInfoBuilder builder = FilterUiDescription.newBuilder(5);
     builder.setIcon(2131231209);
     builder.setTitle(2131886591);
-    builder.fragmentClass = RotateToolFragment.class;
-    builder.eventCode = EventCodes.EVENT_ROTATE;
+    builder.filterClass = RotateToolFragment.class;
+    builder.summary = EventCodes.EVENT_ROTATE;
     TOOL_DESCRIPTOR = builder.build();
   }
 
@@ -38,7 +38,7 @@ public final class RotateToolFragment extends FilterEditorFragment {
   /**
    * Formatters of the parameter values.
    */
-  private static final ImmutableMap FORMATTERS = ImmutableMap.of(38, 
+  private static final FormatterSourceRegistry FORMATTERS = ImmutableMap.of(38, 
     new FilterParameterFormatter(2131886683, FilterParameterFormatter.DEGREE_VALUE_FORMATTER));
 
   public boolean hasSource;
@@ -48,7 +48,7 @@ public final class RotateToolFragment extends FilterEditorFragment {
   private CardSubscription loadSubscription;
 
   @Override
-  protected FragmentDescriptor getToolDescriptor() {
+  protected FilterUiDescription getFilterInfo() {
     return TOOL_DESCRIPTOR;
   }
 
@@ -68,7 +68,7 @@ public final class RotateToolFragment extends FilterEditorFragment {
   }
 
   @Override
-  protected ImmutableMap getFormatters() {
+  protected FormatterSourceRegistry getFormatterRegistry() {
     return FORMATTERS;
   }
 
@@ -200,7 +200,7 @@ public final class RotateToolFragment extends FilterEditorFragment {
     super.updateValueDisplay(type, checkedValue);
   }
   
-  public AnimatedParameter getAnimatedView() {
+  public AnimatedParameter getAnimatedParameter() {
     return (AnimatedParameter) this.progressView;
   }
   

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 
 /** Listener of the rotation panel. */
-final class RotationCallbacks implements RotationListener {
+final class RotationCallbacks implements ParameterHandler {
 
   final RotateToolFragment fragment;
   private RotationHandle handle;
@@ -18,12 +18,12 @@ final class RotationCallbacks implements RotationListener {
   }
 
   @Override
-  public void setHandle(HandleBase handle) {
+  public void attach(HandleBase handle) {
     this.handle = (RotationHandle) handle;
     // The view is updated only once the progress view, handle and parameter all exist. Setting the
     // parameter afterwards does not repeat this.
     if (hasAllInputs()) {
-      AnimatedParameter angleRendering = fragment.getAnimatedView();
+      AnimatedParameter angleRendering = fragment.getAnimatedParameter();
       angleRendering.center = this.handle.center;
       angleRendering.setSize(
           angleRendering.getWidth(), 
@@ -32,20 +32,20 @@ final class RotationCallbacks implements RotationListener {
   }
 
   @Override
-  public void setParameter(FilterParameter param) {
+  public void onParameterChanged(FilterParameter param) {
     parameter = param;
   }
 
   @Override
-  public void setGestureHandler(GestureHandler handler) {
+  public void onGesture(GestureHandler handler) {
   }
 
   @Override
-  public boolean applyRotation() {
+  public boolean applyChange() {
     if (!hasAllInputs()) {
       return false;
     }
-    AnimatedParameter view = fragment.getAnimatedView();
+    AnimatedParameter view = fragment.getAnimatedParameter();
     int rotationId = parameter.getParameterInteger(39);
     float postRotationDegrees = 0;
     // Key 39 counts quarter turns from 0 to 3; any other value throws.

@@ -26,7 +26,7 @@ final class RotationOverlayAdapter implements GridProvider {
     }
 
     @Override
-    public final void populateNode(int index, AccessibilityNode node) {
+    public final void populateNode(int index, xe node) {
         GradientToolFragment gradientFrag;
 
         Object entry = MenuEntry.DEFAULT;
@@ -58,7 +58,7 @@ final class RotationOverlayAdapter implements GridProvider {
     @Override
     public final void getBounds(int index, RectF outBounds) {
         GradientToolFragment gradientFrag = this.owner;
-        outBounds.set(gradientFrag.overlayView.getImageBounds());
+        outBounds.set(gradientFrag.parameterOverlay.getImageBounds());
     }
 
     @Override

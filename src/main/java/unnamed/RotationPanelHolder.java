@@ -6,7 +6,7 @@ import android.view.View;
 final class RotationPanelHolder extends RotationPanel {
 
   final RotateToolFragment fragment;
-  private final RotationListener callbacks;
+  private final ParameterHandler callbacks;
   private View rotationView;
 
   public RotationPanelHolder(RotateToolFragment fragment) {
@@ -20,7 +20,7 @@ final class RotationPanelHolder extends RotationPanel {
   }
 
   @Override
-  protected RotationListener getCallbacks() {
+  protected ParameterHandler getHandler() {
     return callbacks;
   }
 

@@ -25,7 +25,7 @@ public final class SaveResultCallback implements dvd {
         }
         BaseScanActivity baseScanActivity = this.host;
         Uri imageUri = menuCallback.activity.contentSettings.getImageUri();
-        Uri sourceUri = IntentUtils.getSourceUri(baseScanActivity.getIntent());
-        menuCallback.activity.onExportPrepared(exportMode, imageUri, sourceUri);
+        Uri sourceUri = IntentExtras.getOutputUri(baseScanActivity.getIntent());
+        menuCallback.activity.startExport(exportMode, imageUri, sourceUri);
     }
 }

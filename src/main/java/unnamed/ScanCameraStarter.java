@@ -25,7 +25,7 @@ public final class ScanCameraStarter implements Action {
       ScanQrLookActivity activity = this.activity;
       BarcodeBackend backend = new BarcodeBackend(activity, options);
       FrameDetector detector = new BarcodeFrameDetector(backend);
-      ButtonHolder resultHolder = new ButtonHolder(activity);
+      LookScanProcessor resultHolder = new LookScanProcessor(activity);
       // The processor is assigned under the detector's lock.
       synchronized (detector.lock) {
          detector.processor = resultHolder;
@@ -43,7 +43,7 @@ public final class ScanCameraStarter implements Action {
          } else {
             controller.context = applicationContext;
             controller.autoFocus = true;
-            controller.processor = new FrameProcessor(controller, detector);
+            controller.runnable = new FrameProcessor(controller, detector);
             activity.cameraController = controller;
 
             try {

@@ -11,7 +11,7 @@ public final class SearchQueryListener implements CardRenameListener {
   @Override
   public final void onSearch(String query) {
     LookPanelPresenter presenter = this.presenter;
-    ContentSettings settings = presenter.activity.settings;
+    ContentSettings settings = presenter.activity.contentSettings;
     FilterResult result = settings.currentResult();
     RxSingle forMain = settings.loadResult(presenter.activity, result).flatMap(new ErrorFallbackFunction(presenter, result, query, 1)).subscribeOn(IoScheduler.worker()).observeOn(AndroidScheduler.mainThread());
     LookAdapter adapter = presenter.adapter;

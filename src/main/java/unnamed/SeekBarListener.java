@@ -14,7 +14,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         if (this.mode != 0) {
-            ((SeekBarAdapter) this.target).dialog.values.put(((Integer) seekBar.getTag()).intValue(), Integer.valueOf(i));
+            ((SeekBarAdapter) this.target).dialog.tags.put(((Integer) seekBar.getTag()).intValue(), Integer.valueOf(i));
             return;
         }
         Object obj = this.target;

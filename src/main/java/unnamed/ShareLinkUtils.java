@@ -35,8 +35,8 @@ public final class ShareLinkUtils {
    * Tests whether a URI has the scheme, host, path and query parameter of a share link.
    */
   public static boolean isShareUri(Uri uri) {
-    return "https".equals(uri.getScheme()) && "share.example".equals(uri.getAuthority())
-        && "".equals(uri.getPath()) && uri.getQueryParameter("") != null;
+    return "https".equals(uri.getScheme()) && "photo-looks.example".equals(uri.getAuthority())
+        && "/qr".equals(uri.getPath()) && uri.getQueryParameter("l") != null;
   }
 
   /**

@@ -21,6 +21,6 @@ final class SkinToningStyleListener extends NullCallback {
         IndexedChoiceParameter adapter = this.owner.presetAdapter;
         panelController.showParameter(adapter, true);
         this.owner.updateScaleRange();
-        this.owner.notifySettingsChanged(null);
+        this.owner.addSessionListener(null);
     }
 }

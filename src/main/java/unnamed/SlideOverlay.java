@@ -42,7 +42,7 @@ public final class SlideOverlay extends OverlayLayer {
             if (animatedParameter != null) {
                 animatedParameter.setState(3, 3);
             }
-            ((RotateToolFragment) this.listener.editor).pendingIds.add(38);
+            ((RotateToolFragment) this.listener.editor).selectedIds.add(38);
         }
         this.axis = -1;
         return true;

@@ -94,7 +94,7 @@ public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayo
 
     Resources res = this.activity.getResources();
     boolean vertical = res.getBoolean(R.bool.use_vertical_slidebar);
-    boolean RTL = DeviceUtil.isRtl(activity);
+    boolean RTL = DimensionsHelper.isRtl(activity);
     int leftSide, rightSide;
 
     if (vertical) {

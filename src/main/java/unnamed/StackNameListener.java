@@ -23,6 +23,6 @@ public final class StackNameListener implements CardRenameListener {
         FilterStackProto filterStackProto = this.stack;
         // The rename runs on the IO scheduler, and its result reaches CardRequestConsumer on the
         // main thread.
-        RxSingle.fromCallable(new StackTask(localStacksActivity, filterStackProto, displayName, 1)).subscribeOn(IoScheduler.get()).observeOn(AndroidScheduler.get()).subscribe(new CardRequestConsumer(localStacksActivity, filterStackProto, 1));
+        RxSingle.fromCallable(new StackTask(localStacksActivity, filterStackProto, displayName, 1)).subscribeOn(IoScheduler.get()).observeOn(AndroidScheduler.get()).subscribe(new CardResultConsumer(localStacksActivity, filterStackProto, 1));
     }
 }

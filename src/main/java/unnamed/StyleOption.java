@@ -3,9 +3,9 @@ package unnamed;
 import android.content.res.Resources;
 
 final class StyleOption extends ToolStyleChoiceParameter {
-    final StyleFragment editor;
+    final ToneTool editor;
 
-    public StyleOption(StyleFragment styleFragment, FilterEditorActivity filterEditorActivity, int[] iArr) {
+    public StyleOption(ToneTool styleFragment, FilterEditorActivity filterEditorActivity, int[] iArr) {
         super(filterEditorActivity, 3, iArr);
         this.editor = styleFragment;
     }

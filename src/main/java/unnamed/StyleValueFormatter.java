@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameterFormatter;
 
 final class StyleValueFormatter implements FilterParameterFormatter.ValueFormatter {
-    final StyleFragment editor;
+    final ToneTool editor;
 
-    public StyleValueFormatter(StyleFragment styleFragment) {
+    public StyleValueFormatter(ToneTool styleFragment) {
         this.editor = styleFragment;
     }
 

@@ -18,7 +18,7 @@ public final class TemperatureMapper implements ParamMapper {
         // sign flips when isColdFromTone.
         float offset = (av_gray - tone) * strength;
         float signedOffset = isColdFromTone ? -offset : offset;
-        FragmentDescriptor descriptor = TutorialFragment.descriptor;
+        FilterUiDescription descriptor = TutorialFragment.descriptor;
         float defaultValue = TemperatureDefaults.value;
         AppUtils.clampFloat(temperature, RawSupportJni.getTemperatureMinValueJni(),
                 RawSupportJni.getTemperatureMaxValueJni());

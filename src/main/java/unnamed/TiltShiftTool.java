@@ -78,7 +78,7 @@ public final class TiltShiftTool extends FilterEditorFragment implements Paramet
     @Override
     protected final void onOverlayReady(ParameterOverlayView parameterOverlayView) {
         this.pointHandler = new ParameterGridController(parameterOverlayView,
-            new TiltShiftAccessibilityProvider(this), this);
+            new CenterHandleAdapter(this), this);
         this.pointHandler.setBoundsProvider(new OverlayBoundsSetter(parameterOverlayView, 8, null));
         this.overlayView = new ParameterPointOverlay(parameterOverlayView);
         ParameterPointOverlay parameterPointOverlay = this.overlayView;
@@ -86,7 +86,7 @@ public final class TiltShiftTool extends FilterEditorFragment implements Paramet
         PointParameterOverlay toggleableOverlay;
         // With touch exploration on, the overlay is not toggleable, and its owner and toggle are
         // never set up.
-        if (AccessibilityAnnouncer.isTouchExplorationEnabled(getActivity())) {
+        if (AccessibilityAnnouncer.isTouchExplorationEnabled2(getActivity())) {
             toggleableOverlay = this.overlayView;
             toggleableOverlay.toggleable = false;
         } else {
@@ -221,7 +221,7 @@ public final class TiltShiftTool extends FilterEditorFragment implements Paramet
     public final void onViewReady() {
         super.onViewReady();
         // Chooses the key list once the view is ready, based on whether touch exploration is on.
-        this.visibleKeys = (AccessibilityAnnouncer.isTouchExplorationEnabled(getActivity()) ?
+        this.visibleKeys = (AccessibilityAnnouncer.isTouchExplorationEnabled2(getActivity()) ?
             HEAD_POSE_KEYS : DEFAULT_KEYS);
     }
 }

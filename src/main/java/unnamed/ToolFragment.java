@@ -145,7 +145,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
     @Override
     public final void onImageLoaded(Bitmap image) {
         super.onImageLoaded(image);
-        rootView.setBackground(new ColorDrawable(ThemeColors.getColor(colorSource, 2131100227)));
+        rootView.setBackground(new ColorDrawable(ThemeColors.getColor(context, 2131100227)));
     }
 
     /**
@@ -189,8 +189,8 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
                 int handle = handles[i];
                 // Each corner's box takes x from getMinParameterId's range and y from
                 // getMaxParameterId's range, stored at handle - 1.
-                quadOverlay.minPoints[handle - 1] = new PointF(((BaseFilterFragment) quadOverlay.pointProvider.owner).filterParameter.getMinValue(getMinParameterId(handle)), ((BaseFilterFragment) quadOverlay.pointProvider.owner).filterParameter.getMinValue(getMaxParameterId(handle)));
-                quadOverlay.maxPoints[handle - 1] = new PointF(((BaseFilterFragment) quadOverlay.pointProvider.owner).filterParameter.getMaxValue(getMinParameterId(handle)), ((BaseFilterFragment) quadOverlay.pointProvider.owner).filterParameter.getMaxValue(getMaxParameterId(handle)));
+                quadOverlay.minPoints[handle - 1] = new PointF(((FilterEditorActivity) quadOverlay.pointProvider.owner).filterParameter.getMinValue(getMinParameterId(handle)), ((FilterEditorActivity) quadOverlay.pointProvider.owner).filterParameter.getMinValue(getMaxParameterId(handle)));
+                quadOverlay.maxPoints[handle - 1] = new PointF(((FilterEditorActivity) quadOverlay.pointProvider.owner).filterParameter.getMaxValue(getMinParameterId(handle)), ((FilterEditorActivity) quadOverlay.pointProvider.owner).filterParameter.getMaxValue(getMaxParameterId(handle)));
             }
         }
 
@@ -202,7 +202,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
 
         // Only mode 4 gets a ControlPointAccessibilityHelper; other modes pass null.
         if (modeSelector.mode == 4) {
-            rootLayer.c(new ControlPointAccessibilityHelper(rootLayer, new CropListener(rootLayer), new CropListener(this)));
+            rootLayer.c(new ControlPointAccessibilityHelper(rootLayer, new ButtonHolder(rootLayer), new ButtonHolder(this)));
         } else {
             rootLayer.c(null);
         }
@@ -327,7 +327,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
         }
         applyParameterValueChecked(parameterId, value, false);
         if (forceApply) {
-            requestRender(null);
+            addSessionListener(null);
         }
     }
 

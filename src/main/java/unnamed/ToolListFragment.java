@@ -25,7 +25,7 @@ public final class ToolListFragment extends PanelBase {
 		View root = inflater.inflate(2131493003, container, false);
 		this.activity = (MainActivity) this.getHostActivity();
 		// The controller is handed to activity.G before initialize runs.
-		this.activity.G = this.controller;
+		this.activity.buttonHolder = this.controller;
 		this.gridView = (GridView) root.findViewById(2131296851);
 		// Initialization happens on first creation, or when the saved state says no adapter was
 		// attached. A restored grid that had an adapter is not re-initialized.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Listens for style selections to be made, and applies them.
  */
-final class ValueChangeHandler extends ValueChangeCallback {
+final class ValueChangeHandler extends NullCallback {
 
     public ValueChangeHandler(RetroluxToolPanel retroluxToolPanel) {
         super();
@@ -18,7 +18,7 @@ final class ValueChangeHandler extends ValueChangeCallback {
      */
     @Override
     public void onItemSelected(Integer index) {
-        int _prev_style_ = this.host.parameters.getParameterInteger(3);
+        int _prev_style_ = this.host.filterParameter.getParameterInteger(3);
         // index is unboxed for this comparison, so a null index throws NullPointerException.
         if (index != _prev_style_) {
             this.host.applyParameterValueChecked(3, index, true);
@@ -26,8 +26,8 @@ final class ValueChangeHandler extends ValueChangeCallback {
             AccessibilityAnnouncer.announceString(this.host.parameterOverlay, R.string.randomized);
             this.host.selectedIds.add(3);
         } else {
-            FrameShuffler.shuffler.shuffle(this.host.parameters, 2);
-            this.host.setSessionListener(null);
+            ParamRegistry.instance.applyFrameShuffle(this.host.filterParameter, 2);
+            this.host.addSessionListener(null);
 
             CharSequence val = this.host.getParameterValueText(3, index);
             AccessibilityAnnouncer.announceFormatted(this.host.parameterOverlay, R.string.announce_selected, val);

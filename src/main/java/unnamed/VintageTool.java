@@ -50,11 +50,11 @@ public final class VintageTool extends FilterEditorFragment {
         this.presetSlider = new IndexedChoiceParameter(this, 800, ICON_IDS);
         // The panel is cleared before this tool's buttons are added.
         toolPanelController.reset();
-        this.hintView = toolPanelController.addToolButton(2131231379, getLabel(2131886685), new PanelClickListener(
+        this.hintView = toolPanelController.addToolButton(2131231379, getText(2131886685), new PanelClickListener(
             this, toolPanelController, 10));
         // The button listener is given key 19's default value as an int.
         int intValue = ((Number) this.filterParameter.getDefaultValue(19)).intValue();
-        this.vintageButton = toolPanelController.addToolButton(2131231223, getLabel(2131886658), new ParameterClickListener(
+        this.vintageButton = toolPanelController.addToolButton(2131231223, getText(2131886658), new ParameterClickListener(
             this, intValue, 2));
         // The button starts selected only when key 19 currently holds a nonzero value.
         this.vintageButton.setSelected(this.filterParameter.getParameterInteger(19) != 0);

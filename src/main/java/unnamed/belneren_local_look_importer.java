@@ -78,10 +78,10 @@ public final class belneren_local_look_importer
                 FilterStackProto parsed = parseLook(lookBytes);
                 if (parsed != null)
                 {
-                  String stackName = LookStorage.newFileName(".stacks");
-                  String imageName = LookStorage.newFileName(".jpg");
-                  String lookName = LookStorage.newFileName(".looks");
-                  File stackDir = LookStorage.getStackDir(context);
+                  String stackName = LookStorage.createUniqueName(".stacks");
+                  String imageName = LookStorage.createUniqueName(".jpg");
+                  String lookName = LookStorage.createUniqueName(".looks");
+                  File stackDir = LookStorage.getDataDir(context);
                   FileUtils.writeBytes(resolver, Uri.fromFile(new File(stackDir, stackName)), stackBytes);
                   FileUtils.writeBytes(resolver, Uri.fromFile(new File(stackDir, imageName)), imageBytes);
                   Builder builder = (Builder) parsed.callDynamicMethod(5);
@@ -92,7 +92,7 @@ public final class belneren_local_look_importer
                   String title = stripStem(lookName);
                   FilterStackProto f = (FilterStackProto) builder.instance;
                   f.flags |= 1;
-                  f.name = title;
+                  f.id = title;
 
                   FilterStackProto f2 = (FilterStackProto) builder.instance;
                   f2.flags |= 0x10;
@@ -103,7 +103,7 @@ public final class belneren_local_look_importer
                   f3.url = stackName;
 
                   FilterStackProto look = (FilterStackProto) builder.build();
-                  File lookDir = LookStorage.getLookDir(context);
+                  File lookDir = LookStorage.getLooksDir(context);
                   File lookFile = new File(lookDir, lookName);
                   byte[] data = look.toByteArray();
                   FileUtils.writeBytes(resolver, Uri.fromFile(lookFile), data);

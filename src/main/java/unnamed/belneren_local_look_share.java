@@ -143,7 +143,7 @@ public final class belneren_local_look_share
         return null;
       }
       ContentResolver resolver = context.getContentResolver();
-      File stackDir = LookStorage.getStackDir(context);
+      File stackDir = LookStorage.getDataDir(context);
       String stackName = look.url;
       if (stackName == null) {
         return null;

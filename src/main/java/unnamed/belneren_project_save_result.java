@@ -31,11 +31,11 @@ public final class belneren_project_save_result
       activity.setBusy(false);
       activity.dirty = false;
       activity.setSaveEnabled(false);
-      LookPanelPresenter presenter = activity.lookPanel;
+      LookPanelPresenter presenter = activity.lookPresenter;
       LookAdapter adapter = presenter.adapter;
       if (adapter != null)
       {
-        CardSubscription subscription = CopyPasteCache.load(presenter.looks).subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread()).subscribe(new MultiplexConsumer(adapter, 0));
+        CardSubscription subscription = CopyPasteCache.createCopyPasteTask(activity).subscribeOn(IoScheduler.io()).observeOn(AndroidScheduler.mainThread()).subscribe(new MultiplexConsumer(adapter, 0));
         adapter.subscriptions.add(subscription);
       }
     }

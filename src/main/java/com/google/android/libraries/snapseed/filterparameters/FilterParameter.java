@@ -143,12 +143,12 @@ public class FilterParameter implements Cloneable {
         return true;
     }
 
-    public final void setParameterInteger(int key, int value) {
-        setParameterValue(key, value);
+    public final boolean setParameterInteger(int key, int value) {
+        return setParameterValue(key, value);
     }
 
-    public final void setParameterFloat(int key, float value) {
-        setParameterValue(key, value);
+    public final boolean setParameterFloat(int key, float value) {
+        return setParameterValue(key, value);
     }
 
     /** Sets the key to the value clamped to the key's range. Returns whether it changed. */

@@ -354,7 +354,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         // Device Data
         Context context = (Context) valueHolder.context;
-        Bundle result = CardRegistry.getDeviceInfo(context).collect(context);
+        Bundle result = CardRegistry.getDeviceInfo(context).getMetadata(context);
         int version = PhotoInfoBuilder.version;
         Builder deviceDataBuilder = DeviceData.DEFAULT_INSTANCE.createBuilder();
 
@@ -472,8 +472,8 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             SavedStateHolder holder = saveHolder;
             // exportedUris is also written by the save machinery, so it is read under its own
             // lock.
-            synchronized (holder.exportedUris) {
-                cachedFileUri = (Uri) ((HashMap) holder.exportedUris).get(key);
+            synchronized (holder.registry) {
+                cachedFileUri = (Uri) ((HashMap) holder.registry).get(key);
             }
         } else {
             cachedFileUri = null;
@@ -750,8 +750,8 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             // copied.
             popup.findItem(2131296354).setEnabled(settings.getEditCount() > 0 || CopyPasteCache.hasCopiedEdits(activity));
             popup.findItem(2131296345).setEnabled(settings.hasEditStack());
-            popup.findItem(2131296353).setEnabled(settings.history.canRedo());
-            popup.findItem(2131296344).setEnabled(settings.history.canUndo());
+            popup.findItem(2131296353).setEnabled(settings.history.canUndo());
+            popup.findItem(2131296344).setEnabled(settings.history.canRedo());
 
             // On large screens the same inflated menu is shown as a dialog and the popup is never
             // shown. The icon tint below therefore applies only to the popup.
@@ -1266,7 +1266,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         this.imageView.setZoomController(this.zoomPan);
 
         this.updateToolbar(false);
-        CardSubscription exportSubscription = saveHolder.exportResults()
+        CardSubscription exportSubscription = saveHolder.takeRestoredState()
                 .observeOn(AndroidScheduler.mainThread()).forEach(new EditStateCallback(this));
         disposables.add(exportSubscription);
 
@@ -1461,7 +1461,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         builder.setKeepExifGpsData(true);
         builder.setKeepExifCameraData(true);
-        builder.setKeepExifImageData(true);
+        builder.keepExifImageData = true; builder.setBits |= 0x20;
 
         builder.setBits = (short) (builder.setBits | 0x4);
         builder.setBits = (short) (builder.setBits | 0x100);
@@ -1500,13 +1500,13 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
             builder.setKeepExifGpsData(SettingsPreferences.get(this).getBoolean(getResources().getString(2131886221), true));
             builder.setKeepExifCameraData(SettingsPreferences.get(this).getBoolean(getResources().getString(2131886220), true));
-            builder.setKeepExifImageData(SettingsPreferences.get(this).getBoolean(getResources().getString(2131886223), true));
+            builder.keepExifImageData = (SettingsPreferences.get(this).getBoolean(getResources().getString(2131886223), true));
         }
 
         // All the required properties must be set.
         if (builder.setBits == 511 && builder.sourceImageUri != null && builder.editListData != null
                 && builder.defaultOutputDirectory != null) {
-            ExportRequest config = new ExportRequest(builder.jobId, builder.fileIoId, builder.sourceImageUri,
+            ExportRequest config = new unnamed.ParcelableExportRequest(builder.jobId, builder.fileIoId, builder.sourceImageUri,
                     builder.editListData, builder.outputUri, builder.defaultOutputDirectory, false,
                     builder.outputMaxEdgeLength, builder.outputCompressionRate, builder.keepExifGpsData,
                     builder.keepExifCameraData, builder.keepExifImageData, false);
@@ -1533,7 +1533,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             if (serviceStarted) {
                 ExportServiceConnection connection = new ExportServiceConnection(holder, mode, config);
                 applicationContext.bindService(intent, connection, 128);
-                exportResult = connection.result;
+                exportResult = connection.subscriptions;
             } else {
                 exportResult = RxObservable.error(new Throwable("Could not start export service"));
             }

@@ -27,7 +27,6 @@ import unnamed.FilterStackProto;
 import unnamed.FilterViewBinding;
 import unnamed.IntroTracker;
 import unnamed.LocalStacksDialogListener;
-import unnamed.LookSession;
 import unnamed.LookSessionHolder;
 import unnamed.LookStorage;
 import unnamed.LoggingModule;
@@ -149,9 +148,9 @@ public class LocalStacksActivity extends NightModeActivity {
         FilterStackProto pendingLook = this.pendingLook;
         if (pendingLook != null) {
             final File lookFile = new File(LookStorage.getLooksDir(this), String.valueOf(pendingLook.id).concat(".looks"));
-            final File cacheDirectory = LookStorage.getImageDir(this);
-            final File cropImageFile = new File(cacheDirectory, pendingLook.cropImageName);
-            final File fullImageFile = new File(cacheDirectory, pendingLook.fullImageName);
+            final File cacheDirectory = LookStorage.getDataDir(this);
+            final File cropImageFile = new File(cacheDirectory, pendingLook.path);
+            final File fullImageFile = new File(cacheDirectory, pendingLook.url);
             lookFile.delete();
             cropImageFile.delete();
             fullImageFile.delete();
@@ -161,7 +160,7 @@ public class LocalStacksActivity extends NightModeActivity {
 
     public final void releaseSession() {
         deletePendingLookFiles();
-        LookSession sessionHolder = this.sessionHolder;
+        LookSessionHolder sessionHolder = this.sessionHolder;
         if (sessionHolder != null) {
             final SessionObserver sessionObserver = this.sessionObserver;
             if (sessionObserver != null) {
@@ -202,10 +201,10 @@ public class LocalStacksActivity extends NightModeActivity {
                     FilterStackProto imported = belneren_local_look_importer.importLook(this, toImport);
                     if (imported != null) {
                         StackAdapter lookAdapter = this.lookAdapter;
-                        lookAdapter.looks.add(imported);
+                        lookAdapter.stacks.add(imported);
                         // The look is appended, so only the last position is announced to the
                         // adapter.
-                        lookAdapter.notifyInserted(lookAdapter.looks.size() - 1);
+                        lookAdapter.notifyInserted(lookAdapter.stacks.size() - 1);
                         return;
                     }
                 }

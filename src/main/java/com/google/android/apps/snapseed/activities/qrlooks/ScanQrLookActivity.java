@@ -96,14 +96,14 @@ public class ScanQrLookActivity extends BaseScanActivity {
                 m.copyOnWrite();
             }
             final ScanRequest request = (ScanRequest) m.message;
-            request.mode = 1;
+            request.scanResult = 1;
             request.bits |= 0x1;
         } else {
             if (!m.message.isMutable()) {
                 m.copyOnWrite();
             }
             final ScanRequest request = (ScanRequest) m.message;
-            request.mode = 2;
+            request.scanResult = 2;
             request.bits |= 0x1;
         }
         // The result goes to the handler before super.finish.
@@ -283,7 +283,7 @@ public class ScanQrLookActivity extends BaseScanActivity {
                 parameters2.setPreviewSize(previewSize.width, previewSize.height);
                 parameters2.setPreviewFpsRange(array[0], array[1]);
                 parameters2.setPreviewFormat(17);
-                final WindowManager windowManager = (WindowManager) cameraController.activity.getSystemService("window");
+                final WindowManager windowManager = (WindowManager) cameraController.context.getSystemService("window");
                 Checks.checkNotNull(windowManager);
                 final int rotation = windowManager.getDefaultDisplay().getRotation();
                 int n5;

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.List;
+
+/** Takes a refreshed list of cards. */
+public interface CardListConsumer {
+    void update(List cards);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asks for the cards from the given position on. */
+public interface CardPager {
+    void load(int offset);
+}

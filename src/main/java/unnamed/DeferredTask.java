@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work run later by DeferredAction kind 19. */
+public interface DeferredTask {
+    void execute();
+}

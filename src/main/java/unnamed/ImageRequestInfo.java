@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Opaque request type of ImageLoadRequest's unused constructor; it holds nothing. */
+public final class ImageRequestInfo {
+}
