@@ -65,7 +65,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // selected one restores the state. The panel controller is notified in both cases.
                 if (!tutorialFragment.toggleButton.isSelected()) {
                     tutorialFragment.overlayView.setVisibility(View.INVISIBLE);
-                    EditingToolFragment editingTool = (EditingToolFragment) argument;
+                    TutorialFragment editingTool = (TutorialFragment) argument;
                     tutorialFragment.savedState = editingTool.saveState();
                     // A non-null bottomPanel is taken to mean topPanel is set as well.
                     if (editingTool.bottomPanel != null) {
@@ -75,47 +75,47 @@ public final class ClickHandler2 implements View.OnClickListener {
                 } else {
                     tutorialFragment.restoreState();
                 }
-                ((ToolPanelController) target).onToolButtonClicked(view);
+                ((ToolPanelController) target).togglePanel(view);
                 return;
             }
             case 1: {
-                BatchEditToolFragment batchTool = (BatchEditToolFragment) target;
+                ToolFragment batchTool = (ToolFragment) target;
                 // A batch is opened only if none is open. The check below is then always true, so
                 // the batch is ended even if it was already open on entry.
-                if (!batchTool.batchActive) {
-                    batchTool.batchActive = true;
-                    EditBatch.begin();
+                if (!batchTool.dirty) {
+                    batchTool.dirty = true;
+                    FilterPreviewController.cancelPreprocess();
                 }
-                FilterToolFragment filterTool = (FilterToolFragment) target;
+                FilterEditorActivity filterTool = (FilterEditorActivity) target;
                 filterTool.filterParameter.copyFrom((FilterParameter) argument);
-                filterTool.updatePreview(null);
-                batchTool.select(batchTool.selection);
-                if (batchTool.batchActive) {
-                    batchTool.editObserver.onEditEnd();
-                    batchTool.batchActive = false;
+                filterTool.addSessionListener(null);
+                batchTool.onOverlayReady(batchTool.parameterOverlay);
+                if (batchTool.dirty) {
+                    batchTool.history.refresh();
+                    batchTool.dirty = false;
                 }
                 return;
             }
             case 2: {
-                MenuToolFragment menuTool = (MenuToolFragment) argument;
-                ((ToolPanelController) target).showMenu(view, menuTool.toolMenu, menuTool.menuListener);
+                RetroluxToolPanel menuTool = (RetroluxToolPanel) argument;
+                ((ToolPanelController) target).showPanelWithParameter(view, menuTool.buttonAdapter, menuTool.valueListener);
                 return;
             }
             case 3: {
-                if (((ToolPanelController) target).isMenuShowing()) {
-                    ((ToolPanelController) target).dismissMenu(((MenuToolFragment) argument).toolMenu, true);
+                if (((ToolPanelController) target).isPanelShown()) {
+                    ((ToolPanelController) target).hidePanel();
                 }
                 // The reset is logged as an interaction before the parameter is reset to its
                 // defaults and the preview is refreshed.
                 AnalyticsEventBuilder event = new AnalyticsEventBuilder();
                 event.addElement(new AnalyticsEvent(EventTypes.RESET));
-                MenuToolFragment menuTool = (MenuToolFragment) argument;
+                RetroluxToolPanel menuTool = (RetroluxToolPanel) argument;
                 event.addContext(menuTool.context);
                 AppUtils.logVisualElementEvent(menuTool.context, 4, event);
-                FilterToolFragment filterTool = (FilterToolFragment) argument;
-                FilterDefaults.resetter.reset(filterTool.filterParameter, 0);
-                ((ToolFragment) argument).notifyFilterChanged();
-                filterTool.updatePreview(null);
+                FilterEditorActivity filterTool = (FilterEditorActivity) argument;
+                filterTool.filterParameter.resetFilterParameter();
+                ((FilterEditorFragment) argument).updateScaleRange();
+                filterTool.addSessionListener(null);
                 return;
             }
             case 4: {
@@ -130,52 +130,52 @@ public final class ClickHandler2 implements View.OnClickListener {
                 upointTool.restoreClipboard(point);
                 ((FilterParameter) point).setParameterInteger(203, 1);
                 upointTool.overlayController.update();
-                ((ToolFragment) argument).notifyFilterChanged();
+                ((FilterEditorFragment) argument).updateScaleRange();
                 return;
             }
             case 5: {
                 StylesToolFragment stylesTool = (StylesToolFragment) argument;
-                ((ToolPanelController) target).showMenu(view, stylesTool.toolMenu, stylesTool.menuListener);
+                ((ToolPanelController) target).showPanelWithParameter(view, stylesTool.toolMenu, stylesTool.menuListener);
                 return;
             }
             case 6: {
                 StylesToolFragment stylesTool = (StylesToolFragment) argument;
                 ToolButton stylesButton = stylesTool.stylesButton;
-                ((ToolPanelController) target).togglePanel(stylesButton, stylesTool.stylesPanel);
+                ((ToolPanelController) target).showPanelWithContent(stylesButton, stylesTool.stylesPanel);
                 return;
             }
             case 7: {
                 StylesToolFragment stylesTool = (StylesToolFragment) argument;
                 RecyclerView styleList = stylesTool.styleList;
-                ((ToolPanelController) target).togglePanel(stylesTool.listButton, styleList);
+                ((ToolPanelController) target).showPanelWithContent(stylesTool.listButton, styleList);
                 // After the list panel is toggled, it scrolls to the index of the current style.
                 stylesTool.styleList.scrollToPosition(
-                        StyleUtil.indexOf(((FilterToolFragment) argument).filterParameter));
+                        StyleUtil.indexOf(((FilterEditorActivity) argument).filterParameter));
                 return;
             }
             // Copy, sync controls, refresh preview, then notify listeners. Kind 11 only copies and
             // syncs.
             case 8: {
-                FilterToolFragment filterTool = (FilterToolFragment) target;
+                FilterEditorActivity filterTool = (FilterEditorActivity) target;
                 filterTool.filterParameter.copyFrom((FilterParameter) argument);
-                ((EditingToolFragment) target).syncControls();
-                filterTool.updatePreview(null);
-                ((ToolFragment) target).notifyFilterChanged();
+                ((FilterEditorFragment) target).updateScaleRange();
+                filterTool.addSessionListener(null);
+                ((HistogramFragment) target).requestHistogramData();
                 return;
             }
             case 9: {
-                OptionsToolFragment optionsTool = (OptionsToolFragment) argument;
-                ((ToolPanelController) target).showMenu(view, optionsTool.optionsMenu, optionsTool.menuListener);
+                CropFilterFragment optionsTool = (CropFilterFragment) argument;
+                ((ToolPanelController) target).showPanelWithParameter(view, optionsTool.fillModeSelector, optionsTool.fillModeListener);
                 return;
             }
             case 10: {
-                ModeToolFragment modeTool = (ModeToolFragment) argument;
-                ((ToolPanelController) target).showMenu(view, modeTool.toolMenu, modeTool.menuListener);
+                ToolFragment modeTool = (ToolFragment) argument;
+                ((ToolPanelController) target).showPanelWithParameter(view, modeTool.modeSelector, modeTool.modeChangeListener);
                 return;
             }
             case 11: {
-                ((FilterToolFragment) target).filterParameter.copyFrom((FilterParameter) argument);
-                ((ParameterToolFragment) target).syncControls();
+                ((FilterEditorActivity) target).filterParameter.copyFrom((FilterParameter) argument);
+                ((WhiteBalancePickerFilter) target).refreshPicker();
                 return;
             }
             // Only a missing handler activity is swallowed; any other exception propagates.

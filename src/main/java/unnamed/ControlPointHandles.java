@@ -19,13 +19,13 @@ final class ControlPointHandles extends SliderAdapter {
 
     @Override
     public int getCount() {
-        return this.host.createOverlay.getSubParametersCount();
+        return this.host.filterParameter.getSubParametersCount();
     }
 
     @Override
     public CharSequence getDescription(int index) {
         // Indexes at or past the count get an empty description.
-        if (index >= this.host.createOverlay.getSubParametersCount()) {
+        if (index >= this.host.filterParameter.getSubParametersCount()) {
             return "";
         }
 
@@ -34,7 +34,7 @@ final class ControlPointHandles extends SliderAdapter {
 
         // Handles are numbered from 1. Coordinates are multiplied by 100 and rounded, e.g. 0.257
         // gives 26.
-        return this.host.resources.getString(
+        return this.host.getResources().getString(
                 R.string.retrolux_accessibility_control_point_template,
                 index + 1,
                 Math.round(curPointOfParameter.x * 100),
@@ -95,7 +95,7 @@ final class ControlPointHandles extends SliderAdapter {
         if (action == R.id.copy) {
             this.host.pasteClipboard(subParameter);
         } else if (action == R.id.reset) {
-            this.host.resetSelection(subParameter);
+            this.host.overlayController.removePoint(subParameter);
         } else if (action == R.id.paste) {
             this.host.applyOverlayValue(subParameter);
         } else if (action == R.id.reset_all) {

@@ -286,7 +286,7 @@ public final class CropFilterFragment extends FilterEditorFragment implements Fi
             this.handleAdapter.computeCornerRatios(this.topLeftPoint, this.bottomRightPoint);
             String string = getString(2131886408, new Object[]{Integer.valueOf(Math.round(this.topLeftPoint.x * 100.0f)), Integer.valueOf(Math.round(this.topLeftPoint.y * 100.0f)), Integer.valueOf(Math.round(this.bottomRightPoint.x * 100.0f)), Integer.valueOf(Math.round(this.bottomRightPoint.y * 100.0f))});
             ((AccessibilityManager) this.context.getSystemService("accessibility")).interrupt();
-            this.hintHelper.show(this.parameterOverlay, string);
+            this.hintHelper.announceIfChanged(this.parameterOverlay, string);
         }
     }
 

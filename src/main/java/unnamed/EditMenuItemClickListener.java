@@ -90,7 +90,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 			// Request code 102 routes the result back to onActivityResult above.
 			host.startActivityForResult(intent, 102);
 		} else if (itemId == 2131296345) {
-			this.activity.F.log(EventCodes.REVERT);
+			this.activity.valueHolder.logEvent(EventCodes.REVERT);
 			MainActivity mainActivity = this.activity;
 			// Revert does nothing when there are no edits.
 			if (mainActivity.contentSettings.hasEdits()) {
@@ -99,13 +99,13 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 						.show();
 			}
 		} else if (itemId == 2131296353) {
-			this.activity.F.log(EventCodes.UNDO);
+			this.activity.valueHolder.logEvent(EventCodes.UNDO);
 			this.activity.contentSettings.undo();
 		} else if (itemId == 2131296344) {
-			this.activity.F.log(EventCodes.REDO);
+			this.activity.valueHolder.logEvent(EventCodes.REDO);
 			this.activity.contentSettings.redo();
 		} else if (itemId == 2131296343) {
-			this.activity.F.log(EventCodes.MORE_MENU);
+			this.activity.valueHolder.logEvent(EventCodes.MORE_MENU);
 			// The toolbar must be set before the more menu opens, because the popup anchors to it.
 			Checks.checkState(this.toolbar != null);
 			MainActivity mainActivity = this.activity;
@@ -124,7 +124,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 				int type = parameter.getFilterType();
 				// Type 22 wraps another filter; use the wrapped filter's type when present.
 				if (type == 22) {
-					FilterParameter inner = dj.j(parameter);
+					FilterParameter inner = BlendingFilters.unwrap(parameter);
 					if (inner != null) {
 						type = inner.getFilterType();
 					} else {

@@ -364,7 +364,7 @@ public final class ExifData {
                 }
             }
             writeShort(dest, ifd0Bb.position() + 8);
-            dest.write("".getBytes(Encodings.DEFAULT_CHARSET));
+            dest.write("Exif\0\0".getBytes(Encodings.DEFAULT_CHARSET));
             dest.write(ifd0Bb.array(), 0, ifd0Bb.position());
 
             Iterator tagIt = tags.iterator();

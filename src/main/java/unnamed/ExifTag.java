@@ -13,7 +13,7 @@ import java.util.Locale;
  * Date or other types and to set int values.
  */
 final public class ExifTag {
-  public static final DateFormat EXIF_DATE_FORMAT = new SimpleDateFormat("",Locale.US);
+  public static final DateFormat EXIF_DATE_FORMAT = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss",Locale.US);
   public short type = -1;
   public int count;
   public short tag;

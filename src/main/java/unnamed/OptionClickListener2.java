@@ -205,7 +205,7 @@ public final class OptionClickListener2
                     ScreenType screenType3 = EventCodes.UPOINT_RESET_SELECTION;
                     uPointToolFragment3.showHelp(screenType3);
 
-                    ((UPointToolFragment) target).resetSelection(tag);
+                    ((UPointToolFragment) target).overlayController.removePoint(tag);
                 } else if (id == 2131296724) {
                     UPointToolFragment uPointToolFragment4 = (UPointToolFragment) target;
                     ScreenType screenType4 = EventCodes.UPOINT_RESET_PARAMETERS;
@@ -228,7 +228,7 @@ public final class OptionClickListener2
                 ScreenType screenType6 = EventCodes.UPOINT_TOGGLE;
                 uPointToolFragment6.showHelp(screenType6);
 
-                ((UPointToolFragment) target).touchHelper.reset();
+                ((UPointToolFragment) target).touchHelper.invalidateGrid();
                 ((UPointToolFragment) target).overlayController.clearSelection();
                 ((UPointToolFragment) target).updateToggleDescription(true);
                 return;

@@ -29,16 +29,16 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   /**
    * Singleton descriptor for this tool.
    */
-  public static final FragmentDescriptor TOOL_DESCRIPTOR;
+  public static final FilterUiDescription TOOL_DESCRIPTOR;
 
   static {
     // Builds the one descriptor shared by every instance; the class is registered through
     // fragmentClass.
-    FragmentDescriptorBuilder builder = FragmentDescriptor.builder(213);
+    FilterInfoBuilder builder = FilterUiDescription.newBuilder(213);
     builder.setIcon(2131231211);
     builder.setTitle(2131886583);
-    builder.fragmentClass = UPointToolFragment.class;
-    builder.eventCode = EventCodes.EVENT_UPOINT;
+    builder.filterClass = UPointToolFragment.class;
+    builder.summary = EventCodes.EVENT_UPOINT;
     TOOL_DESCRIPTOR = builder.build();
   }
 
@@ -127,7 +127,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   /**
    * Formatters of the parameter values.
    */
-  private static final ImmutableMap FORMATTERS = ImmutableMap.of(
+  private static final FormatterSourceRegistry FORMATTERS = ImmutableMap.of(
     0, FilterParameterFormatter.createIntFormatter(2131886660),
     1, FilterParameterFormatter.createIntFormatter(2131886663),
     2, FilterParameterFormatter.createIntFormatter(2131886679),
@@ -135,7 +135,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     4, FilterParameterFormatter.createIntFormatter(2131886662));
 
   @Override
-  protected FragmentDescriptor getToolDescriptor() {
+  protected FilterUiDescription getFilterInfo() {
     return TOOL_DESCRIPTOR;
   }
 
@@ -144,10 +144,10 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
    * be the sub-parameter focused in the helper grid.
    */
   @Override
-  public FilterParameter getActiveParameter() {
+  public FilterParameter getFilterParameter() {
     // Lookup order: the sub-parameter focused in the helper grid (touch exploration, grid not
     // active), then the selected point, then the whole filter.
-    if (AccessibilityAnnouncer.isTouchExplorationEnabled(getActivity()) && touchHelper != null
+    if (AccessibilityAnnouncer.isTouchExplorationEnabled2(getActivity()) && touchHelper != null
       && !touchHelper.gridActive) {
       // In accessibility mode use the helper grid's focused element
       FilterParameter sub = getSubParameter(touchHelper.getFocusedIndex());
@@ -160,7 +160,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   }
 
   @Override
-  protected ImmutableMap getFormatters() {
+  protected FormatterSourceRegistry getFormatterRegistry() {
     return FORMATTERS;
   }
   
@@ -246,7 +246,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     super.onViewReady();
     HostActivity activity = getHostActivity();
     // The choice is made once here; turning touch exploration on or off later does not change it.
-    activeTypes = AccessibilityAnnouncer.isTouchExplorationEnabled(activity) ? TYPES_WITH_SUB : TYPES_WITHOUT_SUB;
+    activeTypes = AccessibilityAnnouncer.isTouchExplorationEnabled2(activity) ? TYPES_WITH_SUB : TYPES_WITHOUT_SUB;
     accentColor = ThemeColors.resolveColor(activity, 2131100227);
   }
 
@@ -257,7 +257,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     touchHelper.setBoundsProvider(new OverlayBoundsSetter(overlay, 6, null));
     gestureController.enabled = false;
     overlayController = new OverlayController(overlay);
-    if (!AccessibilityAnnouncer.isTouchExplorationEnabled(getActivity())) {
+    if (!AccessibilityAnnouncer.isTouchExplorationEnabled2(getActivity())) {
       // Direct touch handling is installed only when touch exploration is off; the grid takes over
       // otherwise.
       overlayController.touchMode = 4;
@@ -274,7 +274,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     // Layers are added in this order: controller, accessibility layer, then point overlay.
     overlay.addLayer(overlayController);
     if (AccessibilityAnnouncer.isAccessibilityEnabled(getActivity())) {
-      overlay.addLayer(touchHelper.accessibilityLayer);
+      overlay.addLayer(touchHelper.touchHandler);
     }
     overlay.addLayer(overlayView);
   }
@@ -314,8 +314,8 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   }
 
   @Override
-  public void refreshControls() {
-    super.refreshControls();
+  public void endBusy() {
+    super.endBusy();
     if (overlayController != null) {
       toggleButton.setEnabled(overlayController.isEnabled());
     }
@@ -323,9 +323,9 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   }
 
   @Override
-  protected void onPreviewChanged() {
+  protected void refreshOverlay() {
     overlayController.redraw();
-    super.onPreviewChanged();
+    super.refreshOverlay();
   }
 
   @Override
@@ -364,7 +364,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     // Adding mode opens the helper grid as well; otherwise the overlay starts in mode 1.
     if (addingUpoint) {
       overlayController.setMode(3);
-      touchHelper.openGrid();
+      touchHelper.enterGridModeForTouchExploration();
     } else {
       overlayController.setMode(1);
     }
@@ -376,8 +376,8 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     if (activeParameter == null) {
       return;
     }
-    checkList();
-    FilterParameter param = getActiveParameter();
+    finishGesture();
+    FilterParameter param = getFilterParameter();
     param.setActiveParameterKey(row);
     updateScaleRange();
     showParameterHint(param, row);
@@ -390,7 +390,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   }
 
   @Override
-  public void onParameterAction(int action, int row) {
+  public void onPickerAction(int action, int row) {
   }
 
   @Override
@@ -466,7 +466,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     }
     if (newParam != null) {
       setSelectedFlag(newParam, true);
-      editorState.pointSelected = true;
+      gestureController.enabled = true;
       PointF point = getPointOfParameter(newParam);
       // indexOf is 0-based, so the first point is announced as 1; a point at x 0.253 is announced
       // as 25.
@@ -474,20 +474,20 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
       showStatus(2131886359, id, Math.round(point.x * 100),
         Math.round(point.y * 100));
     } else {
-      editorState.pointSelected = false;
+      gestureController.enabled = false;
       showStatus(2131886383);
     }
     animateScaleView(newParam != null);
     // Must be assigned before the bind below, because getActiveParameter reads it.
     activeParameter = (FilterParameter) newParam;
-    toolController.bind(getActiveParameter(), getParameterKeys());
-    gestureController.setController(toolController);
+    toolController.bind(getFilterParameter(), getParameterKeys());
+    gestureController.bindController(toolController);
     toggleButton.setEnabled(overlayController.isEnabled());
     if (activeParameter == null) {
       overlayController.setTouchHandler(null);
     } else {
       PointTouchHandler handler = new PointTouchHandler(this);
-      handler.bind(getActiveParameter(), getParameterKeys());
+      handler.bind(getFilterParameter(), getParameterKeys());
       overlayController.setTouchHandler(handler);
     }
     updateScaleRange();

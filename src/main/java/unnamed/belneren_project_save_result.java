@@ -27,10 +27,10 @@ public final class belneren_project_save_result
     Log.d("BelneRenDbg", builder.append(settings != null ? settings.hasSession() : false).toString());
     if (this.success)
     {
-      ((View) activity.saveIndicator.view).setVisibility(4);
+      ((View) activity.viewHolder.dependencies).setVisibility(4);
       activity.setBusy(false);
-      activity.dirty = false;
-      activity.setSaveEnabled(false);
+      activity.saving = false;
+      activity.updateToolbar(false);
       LookPanelPresenter presenter = activity.lookPresenter;
       LookAdapter adapter = presenter.adapter;
       if (adapter != null)
@@ -39,7 +39,7 @@ public final class belneren_project_save_result
         adapter.subscriptions.add(subscription);
       }
     }
-    View rootView = activity.rootView;
+    View rootView = activity.imageView;
     if (rootView != null)
     {
       LookSessionHolder.make(rootView, this.success ? 2131886093 : 2131886108, 0).show();

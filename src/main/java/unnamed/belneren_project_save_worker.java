@@ -36,7 +36,7 @@ public final class belneren_project_save_worker
       Log.e("BelneRenDbg", "project save worker failed", e);
       saved = false;
     }
-    View rootView = activity.rootView;
+    View rootView = activity.imageView;
     if (rootView != null) {
       rootView.post(new belneren_project_save_result(callback, saved));
     }
