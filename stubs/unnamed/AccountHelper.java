@@ -3,7 +3,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** The account that account-scoped flags are read for. */
+/** The reader ({@link AccountFlagReader}) of the account that account-scoped flags are read for. */
 public final class AccountHelper {
     public static OptionalValue getAccount(Context context) {
         return OptionalValue.fromNullable(null);

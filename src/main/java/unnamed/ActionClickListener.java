@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 5:
-                ButtonHolder btn = ((FilterEditorFragment) this.target).cancelHolder;
+                ButtonHolder btn = ((FilterEditorFragment) this.target).styleCatalog;
                 // cancelHolder may be null, in which case the click does nothing.
                 if (btn != null) {
                     btn.dismiss();
@@ -165,19 +165,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 8:
                 FilterEditorFragment fragment = (FilterEditorFragment) this.target;
-                fragment.refreshState();
+                fragment.toolController.bind(fragment.getFilterParameter(), fragment.getParameterKeys());
                 // A selected view cancels the snap. Otherwise, with more than one parameter and a
                 // gesture controller, the snap is computed directly, or the tool binding is
                 // attached when touch exploration is on.
                 if (view.isSelected()) {
                     fragment.gestureController.cancelSnap();
                 } else if ((fragment.hasMultipleParameters()) && (fragment.gestureController != null)) {
-                    fragment.refreshState();
+                    fragment.toolController.bind(fragment.getFilterParameter(), fragment.getParameterKeys());
                     if ((!AccessibilityAnnouncer.isTouchExplorationEnabled2(fragment.context))) {
                         SnapOverlay gestureController2 = fragment.gestureController;
                         gestureController2.snapping = gestureController2.computeSnap();
                     } else {
-                        fragment.toolBinding.attach(fragment.context);
+                        fragment.toolBinding.showDialog(fragment.context);
                     }
                 }
                 break;
@@ -188,7 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((HistogramFragment) this.target).setHistogramShown(false);
                 break;
             case 11:
-                ButtonHolder btn2 = ((ParameterEditFragment) this.target).cancelHolder;
+                ButtonHolder btn2 = ((ParameterEditFragment) this.target).styleCatalog;
                 if (btn2 != null) {
                     btn2.dismiss();
                 }
@@ -219,21 +219,21 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
             case 16: {
                 ParameterEditFragment target2 = (ParameterEditFragment) this.target;
-                FilterState filterState = target2.filterState;
+                ParameterStateHolder filterState = target2.filterState;
 
                 int brushToggle;
-                synchronized (filterState.parameters) {
+                synchronized (filterState.parameter) {
                     // The read and the write share the parameters lock, so other code locking it
                     // never sees a half-done toggle. 0 becomes 1 and any non-zero value becomes 0.
-                    brushToggle = filterState.parameters.getParameterInteger(902) == 0 ? 1 : 0;
-                    filterState.parameters.setParameterInteger(902, brushToggle);
+                    brushToggle = filterState.parameter.getParameterInteger(902) == 0 ? 1 : 0;
+                    filterState.parameter.setParameterInteger(902, brushToggle);
                 }
 
                 // The cached bitmap is cleared so the next render uses the new value.
-                filterState.cachedBitmap = null;
+                filterState.cachedValue = null;
                 ((FilterEditorActivity) this.target).addSessionListener(null);
 
-                target2.blendingBrush.setSelected(brushToggle != 0);
+                target2.brushButton.setSelected(brushToggle != 0);
 
                 float value = ParameterPreset.STEPS[4];
 

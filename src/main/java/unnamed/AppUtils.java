@@ -558,9 +558,9 @@ public class AppUtils
     }
 
     public static float distanceToLine(LineEquation line, float x, float y) {
-        float a = line.a;
-        float b = line.b;
-        float c = line.c;
+        float a = line.lineA;
+        float b = line.lineB;
+        float c = line.lineC;
         // |ax + by + c| / sqrt(a² + b²), computed with the square of the numerator. For 3x + 4y -
         // 5 = 0 and the point (0, 0): sqrt(25 / 25) = 1. With a = b = 0 the float division yields
         // NaN or Infinity.

@@ -169,7 +169,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                     int curvePercentY = Math.round(f_y2 * 100f);
                     AccessibilityAnnouncer.announceText((View) curveView,
                             ((View) curveView).getResources().getString(2131886476, curvePercentX, curvePercentY));
-                    curveaccessibilityhelper0.getNodeProvider((View) curveView).performAction(ix3 + 100, 64,
+                    curveaccessibilityhelper0.getAccessibilityNodeProvider((View) curveView).performAction(ix3 + 100, 64,
                             null);
                 }
                 // The listener gets the serialized curve even when nothing was inserted.
@@ -316,7 +316,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
             } else {
                 CurveAccessibilityHelper curveaccessibilityhelper4 = panel.accessibilityHelper;
                 curveaccessibilityhelper4
-                    .invalidateItem(curveaccessibilityhelper4.focusedItem);
+                    .invalidateVirtualView(curveaccessibilityhelper4.getAccessibilityFocusedVirtualViewId());
             }
         }
         // The tool panel is hidden on every touch event, and the event is always consumed.

@@ -176,9 +176,9 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
     public final void resetCurvePanel() {
         if (this.curvePanel != null) {
             this.curvePanel.invalidate();
-            LinearRow.setHidden(this.curvePanel.getVisibility() == View.INVISIBLE);
+            this.curvePanel.setImportantForAccessibility(this.curvePanel.getVisibility() == View.INVISIBLE ? View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS : View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
         }
-        this.requestRender(null);
+        this.addSessionListener(null);
     }
 
     public final boolean toggleCurvePanel() {
@@ -241,7 +241,7 @@ public final class CurvesToolFragment extends FilterEditorFragment implements Fi
     @Override
     public final void onViewReady() {
         super.onViewReady();
-        LinearRow.setHidden(false);
+        this.curvePanel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
     }
 
     @Override

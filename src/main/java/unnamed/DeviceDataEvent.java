@@ -28,7 +28,7 @@ public final class DeviceDataEvent implements EventPayload {
     return stringId.getString(context);
   }
 
-  public final void log(Context context) {
+  public final void send(Context context) {
     // Looks up the EventLogger registered for this context and hands this event to it.
     ScanResultHandler logger = (ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class);
     logger.log(context, this);

@@ -90,7 +90,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                         index++;
                     }
                 }
-                ((SliderDialog) this.target).lock.release();
+                ((SliderDialog) this.target).lock.cancelPending();
                 return;
             case 8:
                 ((PresetSkinToningFragment) this.target).presetController.refresh();

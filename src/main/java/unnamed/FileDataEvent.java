@@ -28,7 +28,7 @@ public final class FileDataEvent implements EventPayload {
     return resId.getString(context);
   }
 
-  public final void log(Context context) {
+  public final void send(Context context) {
     ((ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class)).log(context, this);
   }
 

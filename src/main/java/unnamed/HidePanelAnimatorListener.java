@@ -16,7 +16,7 @@ final class HidePanelAnimatorListener extends AnimatorListenerAdapter {
 		// The selector is hidden before listeners hear of it. ParameterEditFragment then removes
 		// its overlay touch listener.
 		this.panel.itemSelector.setVisibility(4);
-		CropToolPanel.onAnimationFinished(this.panel);
+		CropToolPanel.clearPanelAnimator(this.panel);
 		ToolPanelListener callbacks = this.panel.callbacks;
 		if (callbacks != null) {
 			callbacks.onPanelVisibilityChanged(false);

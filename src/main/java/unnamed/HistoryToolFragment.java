@@ -64,8 +64,8 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    protected final void bindToolPanel(ToolPanelController panel) {
       super.bindToolPanel(panel);
       panel.reset();
-      (this.redoButton = panel.addToolButton(2131231370, this.getString(2131886785), new ToolActionListener(this, 2, null))).c = false;
-      (this.undoButton = panel.addToolButton(2131231384, this.getString(2131886874), new ToolActionListener(this, 3, null))).c = false;
+      (this.redoButton = panel.addToolButton(2131231370, this.getString(2131886785), new OptionClickListener2(this, 2, null))).c = false;
+      (this.undoButton = panel.addToolButton(2131231384, this.getString(2131886874), new OptionClickListener2(this, 3, null))).c = false;
    }
 
    @Override
@@ -73,7 +73,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       // The revision is renewed between two overlay refreshes, so the second refresh runs against
       // the new revision.
       this.refreshOverlay();
-      this.historyController.revision = LinearRow.nextRevision();
+      this.historyController.revision = System.nanoTime();
       this.refreshOverlay();
    }
 
@@ -98,7 +98,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       // Grid dimensions are computed only on the first settings change after creation.
       if(this.firstShow) {
          this.overlayHelper.updateGridDimensions(true);
-         this.overlayHelper.invalidateGrid();
+         this.overlayHelper.invalidateRoot();
          this.firstShow = false;
       }
 
@@ -192,7 +192,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    @Override
    public final void onImageLoaded(Bitmap bitmap) {
       super.onImageLoaded(bitmap);
-      this.historyController.revision = LinearRow.nextRevision();
+      this.historyController.revision = System.nanoTime();
       HistoryController controller = this.historyController;
       int height;
       // A missing bitmap leaves the controller with a 0 x 0 image.
@@ -259,7 +259,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       }
 
       this.historyController.update();
-      this.refresh(null);
+      this.addSessionListener(null);
       this.updateButtons(true);
    }
 

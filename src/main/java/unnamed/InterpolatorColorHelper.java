@@ -30,7 +30,7 @@ public final class InterpolatorColorHelper {
     /**
      * Two control points give a cubic curve from (0,0) to (1,1).
      */
-    public static Interpolator createCubicInterpolator(float controlX1, float controlY1,
+    public static Interpolator create(float controlX1, float controlY1,
                                                 float controlX2, float controlY2) {
         return new PathInterpolator(controlX1, controlY1, controlX2, controlY2);
     }

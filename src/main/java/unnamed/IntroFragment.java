@@ -142,11 +142,11 @@ public final class IntroFragment extends BaseFragment2 {
     }
 
     @Override
-    protected final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // settings must be set before onCreateView reads settings.factory.
-        settings = injector.get(ActivityModule.class);
-        tutorialController = injector.get(IntroTracker.class);
+        settings = binder.get(ActivityModule.class);
+        tutorialController = binder.get(IntroTracker.class);
     }
 
     public final void onIntroDismissed() {

@@ -285,7 +285,7 @@ public final class LookAdapter extends AdapterBase {
   public final void notifyActionRowsChanged() {
     if (showingAll) {
       int rowCount = lookRowCount();
-      changeObservable.notifyRangeChanged(rowCount, 2);
+      notifyItemRangeChanged(rowCount, 2);
     }
   }
 

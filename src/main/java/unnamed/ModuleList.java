@@ -20,7 +20,7 @@ public final class ModuleList extends FilterListLoader {
      */
     private static final List allModules = DesugarCollections.unmodifiableList(Arrays.asList(new FilterSettings[]{
             new FilterSettings(new FilterUiDescription[]{TutorialFragment.DESCRIPTOR}),
-            new FilterSettings(UncropFilterFragment.filterInfo, SimpleParametersAdapter.toolInfo,
+            new FilterSettings(UncropFilterFragment.filterInfo, SimpleParameterToolFragment.TOOL_INFO,
                     CropEditor.cropDescriptor, RotateToolFragment.TOOL_DESCRIPTOR, ToolFragment.TOOL_INFO,
                     WhiteBalancePickerFilter.PICKER_TYPE, ParameterEditFragment.PANEL_SPEC,
                     UPointToolFragment.TOOL_DESCRIPTOR, HistoryToolFragment.TOOL_INFO, TiltShiftTool.INFO,
@@ -37,7 +37,7 @@ public final class ModuleList extends FilterListLoader {
      * The tutorial is not in this list; defaultModules adds it in front.
      */
     private static final ImmutableList groupedModules = ImmutableList.of(
-            ImmutableList.of(UncropFilterFragment.filterInfo, SimpleParametersAdapter.toolInfo,
+            ImmutableList.of(UncropFilterFragment.filterInfo, SimpleParameterToolFragment.TOOL_INFO,
                     CurvesToolFragment.TOOL_INFO, WhiteBalancePickerFilter.PICKER_TYPE),
             ImmutableList.of(CropEditor.cropDescriptor, RotateToolFragment.TOOL_DESCRIPTOR, ToolFragment.TOOL_INFO,
                     CropFilterFragment.filterInfo),

@@ -49,7 +49,7 @@ public final class PanelResetTask implements ReadyCallback {
             }
             parameterEditFragment.finishBusy();
             // Throws unless PanGestureHandler.scaleFactor leaves 1.0 unchanged.
-            Checks.checkState(PanGestureHandler.scaleFactor(1.0f) == 1.0f);
+            Checks.checkState(PanGestureHandler.zoomCurve(1.0f) == 1.0f);
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 40 dp converted to pixels for the
             // current display.
             final float mm = TypedValue.applyDimension(1, 40.0f, owner.resources().getDisplayMetrics());
@@ -65,7 +65,7 @@ public final class PanelResetTask implements ReadyCallback {
             // ready callback.
             if (parameterEditFragment.pendingSync) {
                 parameterEditFragment.cursorTool.updateGridDimensions(true);
-                parameterEditFragment.cursorTool.refresh();
+                parameterEditFragment.cursorTool.invalidateRoot();
                 parameterEditFragment.pendingSync = false;
             }
             // The preset panel is offered once per fragment, never in blending mode. The flag is

@@ -29,11 +29,11 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
      */
     public static final FilterUiDescription PANEL_SPEC;
     static {
-        FilterUiDescriptionBuilder builder = FilterUiDescription.newBuilder(22);
+        FilterInfoBuilder builder = FilterUiDescription.newBuilder(22);
         builder.setIcon(2131230928);
         builder.setTitle(2131886569);
-        builder.fragmentClass = ParameterEditFragment.class;
-        builder.analyticsId = EventCodes.PARAMETER_TOOL;
+        builder.filterClass = ParameterEditFragment.class;
+        builder.summary = EventCodes.PARAMETER_TOOL;
         PANEL_SPEC = builder.build();
     }
     /**
@@ -175,7 +175,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         // stateHelper is null before onViewsReady and after onDestroyView; zoom is written only
         // while it exists.
         if (this.stateHelper != null) {
-            this.stateHelper.writeToIntent(intent);
+            this.stateHelper.saveZoomToIntent(intent);
         }
         return intent;
     }
@@ -318,9 +318,9 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
                 valueText = panelFragment.valueView.getText();
             }
             // The content description is set only when both label and value text are non-empty.
-            if (panelFragment.valueDescriptionView != null && !TextUtils.isEmpty(label) && !TextUtils.isEmpty(valueText)) {
-                String description = String.format(panelFragment.descriptionFormat, label, valueText);
-                panelFragment.valueDescriptionView.setContentDescription(description);
+            if (panelFragment.gestureOverlay != null && !TextUtils.isEmpty(label) && !TextUtils.isEmpty(valueText)) {
+                String description = String.format(panelFragment.labelText, label, valueText);
+                panelFragment.gestureOverlay.setContentDescription(description);
             }
         }
     }
@@ -370,7 +370,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
      */
     @Override
     public final void onHide() {
-        this.renderer.setPaused(false);
+        this.renderer.enabled = true;
         final float zoom = this.stateHelper.getZoom();
         this.filterState.setBrushSize(this.scale, zoom);
         this.refreshOverlay();
@@ -378,7 +378,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
 
     @Override
     public final void onReset() {
-        this.renderer.setPaused(true);
+        this.renderer.enabled = false;
     }
 
     /**
@@ -399,7 +399,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         }
         this.blendingMode = (filterType != 1);
         if (this.blendingMode) {
-            this.blendLabel = provider.findItem(filterType).getLabel(this.context);
+            this.blendLabel = provider.findItem(filterType).getTitle(this.context);
         }
         final Bundle arguments = this.arguments;
         // The stored mask preference, default true, seeds parameter 931 only on first creation
@@ -419,7 +419,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         super.onSaveInstanceState(bundle);
         if (this.stateHelper != null) {
             this.savedState = new Bundle();
-            this.stateHelper.saveState(this.savedState);
+            this.stateHelper.saveZoomToBundle(this.savedState);
         }
         if (this.savedState != null) {
             bundle.putAll(this.savedState);
@@ -433,7 +433,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
     @Override
     public final void onViewReady() {
         super.onViewReady();
-        this.toolsView.setOnTouchListener(new PressStateTouchListener(new ComparePressHandler(this, 0)));
+        this.toolsView.setOnTouchListener(new PressStateTouchListener2(new ComparePressHandler(this, 0)));
         final ViewGroup viewGroup = (ViewGroup) this.overlayView.getRootView();
         final View referenceView = viewGroup.findViewById(2131296702);
         final View observedView = viewGroup.findViewById(2131296681);
@@ -448,7 +448,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         final SliderDialog presenter = new ParameterSelectorCallback(this);
         presenter.labelFormatter = new FragmentLabelFormatter(this, 0);
         panelFragment2.presenter = presenter;
-        panelFragment.toolButtonCount = 0;
+        panelFragment.nextToolSlot = 0;
         for (ToolButton button : (List<ToolButton>) panelFragment.toolButtons) {
             button.setVisibility(4);
         }
@@ -469,7 +469,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         this.blendToggle.setSelected(this.filterParameter.getParameterInteger(931) == 1);
         // OPTION_NONE stands for the blending labels.
         updateLabels(this.blendingMode ? ParameterPreset.OPTION_NONE : this.getCurrentOption());
-        this.maskView = this.startSession().getView();
+        this.maskView = this.openSession().getView();
         this.maskView.setBackgroundColor(Colors.get(this.hostActivity(), 2131100227));
         this.maskView.setVisibility(4);
         this.container = (FrameLayout) viewGroup.findViewById(2131296701);
@@ -487,7 +487,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             // The renderer stays inactive until PanelResetTask activates it with the computed
             // brush scale.
             this.renderer.active = false;
-            this.renderer.stateHolder = this.filterState;
+            this.renderer.listener = this.filterState;
             overlayView.f(this.renderer);
             this.cursorTool = new GridAccessibilityHelper(overlayView);
             this.cursorTool.enableHints();
@@ -500,7 +500,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             final float n = resources().getDimensionPixelSize(2131165360);
             stateHelper.setPadding(n, n, n, n);
             overlayView.f(this.stateHelper);
-            this.stateHelper.addCallbacks(this);
+            this.stateHelper.addStateListener(this);
             this.overlayView.setEnabled(true);
         }
         this.beginBusy();
@@ -515,8 +515,8 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
      * Keeps the renderer's zoom equal to the controller's.
      */
     @Override
-    public final void onZoomChanged() {
-        this.renderer.zoom = this.stateHelper.getZoom();
+    public final void onDismiss() {
+        this.renderer.scale = this.stateHelper.getZoom();
         this.refreshOverlay();
     }
 
@@ -529,11 +529,11 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             final boolean showMask = parameterInteger == 1;
             SettingsPreferences.getDefault(activity).edit().putBoolean("show_blending_brush_mask", showMask).apply();
         }
-        this.gestureHelper.shutdown();
+        this.gestureHelper.cancelPending();
         // The controller is released before the overlay's tools are cleared.
         if (this.overlayView != null) {
             if (this.stateHelper != null) {
-                this.stateHelper.release();
+                this.stateHelper.clearListeners();
                 this.stateHelper = null;
             }
             this.touchTool = null;

@@ -18,7 +18,7 @@ final class ParameterGestureListener extends GestureDetector.SimpleOnGestureList
 	@Override
 	public final boolean onDoubleTap(MotionEvent motionEvent) {
 		HostActivity activity = this.panel.hostActivity();
-		if (activity != null && !AccessibilityAnnouncer.isTouchExplorationEnabled(activity)) {
+		if (activity != null && !AccessibilityAnnouncer.isTouchExplorationEnabled2(activity)) {
 			CropToolPanel cropToolPanel = this.panel;
 			SliderDialog presenter = cropToolPanel.presenter;
 			if (presenter != null) {
@@ -45,7 +45,7 @@ final class ParameterGestureListener extends GestureDetector.SimpleOnGestureList
 		}
 		// With touch exploration the dialog replaces direct interaction; otherwise the tap is only
 		// logged.
-		if (AccessibilityAnnouncer.isTouchExplorationEnabled(activity)) {
+		if (AccessibilityAnnouncer.isTouchExplorationEnabled2(activity)) {
 			this.panel.presenter.showDialog(activity);
 		} else {
 			BaseFragment panel = this.panel;

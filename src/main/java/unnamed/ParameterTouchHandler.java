@@ -51,7 +51,7 @@ public final class ParameterTouchHandler implements TouchEventHandler {
             }
 
             FilterEditorActivity owner = this.owner;
-            ((FilterEditorFragment) owner).handleToolTouch();
+            ((FilterEditorFragment) owner).toolPanel.hidePanel();
         } else {
             ((ParameterEditFragment) this.owner).panelFragment.hidePanel();
         }

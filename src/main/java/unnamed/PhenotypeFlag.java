@@ -91,7 +91,7 @@ public final class PhenotypeFlag implements ValueSupplier {
                         Object object2 = accountOptional.get();
 
                         Uri uri = PhenotypeUtil.buildUri(packageName);
-                        String query = ((ActivityModule) object2).query(uri, null, flagName);
+                        String query = ((AccountFlagReader) object2).query(uri, null, flagName);
                         if (query != null) {
                             accountFlagValue = flagFactory.fromString(query);
                         }

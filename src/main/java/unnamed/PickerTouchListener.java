@@ -78,7 +78,7 @@ public final class PickerTouchListener implements PointChangeListener {
 
             picker.pickerOverlay.setTint(averageColor);
             FilterEditorActivity activity = (FilterEditorActivity) target;
-            activity.refreshPreview(null);
+            activity.addSessionListener(null);
             return;
         }
 

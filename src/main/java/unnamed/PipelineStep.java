@@ -165,7 +165,7 @@ public final class PipelineStep implements Transform {
             }
             case 3: {
                 FilterResult stack = (FilterResult) obj;
-                RenderTask task = ((ContentSettings) second).render((Context) first, stack).task();
+                RxSingle task = ((ContentSettings) second).render((Context) first, stack);
                 TaskFuture future = new TaskFuture(task);
                 Transform identity = CommonUtils.identity;
                 return future;

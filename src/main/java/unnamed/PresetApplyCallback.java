@@ -12,7 +12,7 @@ final class PresetApplyCallback extends NullCallback {
         // The preset is applied before all five curve panels, indices 0 to 4, are redrawn from it,
         // then the panel state is updated.
         owner.applyParameterValueChecked(3, item, false);
-        owner.styleController.activateStyleOrPreset(3, item);
+        owner.filterParameter.activateStyleOrPreset(3, item);
         owner.toolPanel.showParameter(owner.styleSelector, true);
         owner.selectedIds.add(3);
         owner.updateScaleRange();

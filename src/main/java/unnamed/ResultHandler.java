@@ -157,18 +157,18 @@ public final class ResultHandler implements Consumer {
                     bundle2.setFilterParameter(filterEditorActivity.filterParameter);
                     bundle2.setImage(decodedImage);
                 }
-                parameterEditFragment.endBusy();
+                parameterEditFragment.beginBusy();
                 if (parameterEditFragment.touchTool != null) {
-                    parameterEditFragment.touchTool.setBackgroundColor(ColorHelper.getColor(((BaseFragment) obj2).requireContext(), 2131100227));
-                    parameterEditFragment.touchTool.setImage((Bitmap) parameterEditFragment.subject.getValue());
+                    parameterEditFragment.touchTool.setOverlayColor(ColorHelper.getColor(((BaseFragment) obj2).requireContext(), 2131100227));
+                    parameterEditFragment.touchTool.setBitmap((Bitmap) parameterEditFragment.subject.getValue());
                 }
                 parameterEditFragment.maskView.setVisibility(0);
                 if (parameterEditFragment.overlayView != null) {
                     ZoomPanController zoomPanController = parameterEditFragment.stateHelper;
-                    zoomPanController.ready = true;
+                    zoomPanController.enabled = true;
                     Bundle bundle = parameterEditFragment.savedState;
                     if (bundle != null) {
-                        zoomPanController.restoreState(bundle);
+                        zoomPanController.restoreZoom(bundle);
                     }
                     // Cleared after one restore, so a later image load does not reapply stale zoom
                     // state.
@@ -188,7 +188,7 @@ public final class ResultHandler implements Consumer {
                 filterEditorActivity.addSessionListener(new PanelResetTask(filterEditorActivity, 0));
                 parameterEditFragment.filterState.dragListener = (DragListener) obj2;
                 // Blending mode overrides the current option.
-                parameterEditFragment.applyOption(parameterEditFragment.blendingMode ? ParameterPreset.BLEND : parameterEditFragment.getCurrentOption());
+                parameterEditFragment.applyOption(parameterEditFragment.blendingMode ? ParameterPreset.OPTION_NONE : parameterEditFragment.getCurrentOption());
                 ZoomPanController zoomPanController2 = parameterEditFragment.stateHelper;
                 // Zoom range is set last: out to 35%, in to 12x.
                 zoomPanController2.minScale = 0.35f;
@@ -204,7 +204,7 @@ public final class ResultHandler implements Consumer {
                 // The panel is refreshed only if the value was applied. The angle flag, gesture
                 // controller and buttons are updated either way.
                 if (filterEditorFragment2.applyParameterValueChecked(2811, str, true)) {
-                    ((GradientToolFragment) obj2).panelController.update();
+                    ((GradientToolFragment) obj2).panelController.refresh();
                 }
                 GradientToolFragment gradientToolFragment = (GradientToolFragment) obj2;
                 gradientToolFragment.hasAngleParameter = true;
@@ -230,7 +230,7 @@ public final class ResultHandler implements Consumer {
                     // single time for the whole batch.
                     if (!toolFragment.dirty) {
                         toolFragment.dirty = true;
-                        FilterPreviewController.notifyChanged();
+                        FilterPreviewController.cancelPreprocess();
                     }
                     filterEditorFragment3.applyParameterValueChecked(52, fArr[0], false);
                     filterEditorFragment3.applyParameterValueChecked(53, fArr[1], false);
@@ -241,9 +241,9 @@ public final class ResultHandler implements Consumer {
                     filterEditorFragment3.applyParameterValueChecked(58, fArr[6], false);
                     filterEditorFragment3.applyParameterValueChecked(59, fArr[7], false);
                     filterEditorActivity2.addSessionListener(null);
-                    toolFragment.onOverlayReady(toolFragment.overlay);
+                    toolFragment.onOverlayReady(toolFragment.parameterOverlay);
                     if (toolFragment.dirty) {
-                        toolFragment.history.commit();
+                        toolFragment.history.refresh();
                         toolFragment.dirty = false;
                     }
                     LookSessionHolder sessionHolder = LookSessionHolder.make(filterEditorFragment3.frameContainer, 2131886918, 0);

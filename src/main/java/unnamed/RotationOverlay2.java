@@ -69,7 +69,7 @@ public final class RotationOverlay2 extends PointParameterOverlay {
 
         // Update button priority, reflect our logical state
         pressed = true;
-        refreshState(true);
+        refreshBounds(true);
 
         return true;
     }
@@ -138,25 +138,25 @@ public final class RotationOverlay2 extends PointParameterOverlay {
 
             // Only keys whose value actually changed are recorded in changedParameterKeys.
             if (changedX) {
-                ((FilterEditorBase) parameter).changedParameterKeys.add(202);
+                ((FilterEditorActivity) parameter).selectedIds.add(202);
             }
 
             if (changedY) {
-                ((FilterEditorBase) parameter).changedParameterKeys.add(203);
+                ((FilterEditorActivity) parameter).selectedIds.add(203);
             }
 
             if (changedAngle) {
-                ((FilterEditorBase) parameter).changedParameterKeys.add(18);
+                ((FilterEditorActivity) parameter).selectedIds.add(18);
             }
 
             // Changes are applied once for all three keys, not once per key.
             if (changedX || changedY || changedAngle) {
                 // Notify our editor to reset the commit hint
-                ((FilterEditorBase) parameter).needsCommit = false;
-                editor.applyParameterChanges(null);
+                ((FilterEditorFragment) parameter).didStartOnBoarding = true;
+                editor.addSessionListener(null);
             }
 
-            refreshState(false);
+            refreshBounds(false);
         }
 
         return true;
@@ -244,7 +244,7 @@ public final class RotationOverlay2 extends PointParameterOverlay {
         // Abort pending drags, reset drag priority
         rotating = false;
         pressed = false;
-        refreshState(true);
+        refreshBounds(true);
         return true;
     }
 }

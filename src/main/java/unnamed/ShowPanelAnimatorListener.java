@@ -14,7 +14,7 @@ final class ShowPanelAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public final void onAnimationEnd(Animator animator) {
 		// itemSelector must be non-null when the animation ends.
-		CropToolPanel.onAnimationFinished(this.panel);
+		CropToolPanel.clearPanelAnimator(this.panel);
 		this.panel.itemSelector.b();
 	}
 }

@@ -98,12 +98,12 @@ public final class WhiteBalancePickerFilter extends FilterEditorFragment
 
     toolButton = controller.addToolButton(
         2131231201,
-        getStringRes(2131886902),
+        getStringResource(2131886902),
         new OptionClickListener2(this, 16));
 
     controller.addToolButton(
         2131231385,
-        getStringRes(2131886900),
+        getStringResource(2131886900),
         new OptionClickListener2(this, 17));
   }
 
@@ -162,12 +162,12 @@ public final class WhiteBalancePickerFilter extends FilterEditorFragment
   public final void deactivatePicker() {
     pickerActive = false;
     animateScaleView(true);
-    CharSequence pickLabel = getStringRes(2131886902);
+    CharSequence pickLabel = getStringResource(2131886902);
     toolButton.setLabel(pickLabel);
     toolButton.setSelected(false);
     pickerOverlay.enabled = false;
     pickerOverlay.setActive(false);
-    refreshPreview(null);
+    addSessionListener(null);
     AccessibilityAnnouncer.announceString(rootView, 2131886378);
     gridController.invalidateGrid();
   }
@@ -177,7 +177,7 @@ public final class WhiteBalancePickerFilter extends FilterEditorFragment
    */
   public final void refreshPicker() {
     updateScaleRange();
-    refreshPreview(null);
+    addSessionListener(null);
   }
 
   /**
@@ -208,7 +208,7 @@ public final class WhiteBalancePickerFilter extends FilterEditorFragment
       pickY = (overlayHeight / 2.0F - imageBounds.top) / imageBounds.height();
     }
     animateScaleView(false);
-    CharSequence finishLabel = getStringRes(2131886901);
+    CharSequence finishLabel = getStringResource(2131886901);
     toolButton.setLabel(finishLabel);
     toolButton.setSelected(true);
     pickerOverlay.enabled = true;
@@ -218,14 +218,14 @@ public final class WhiteBalancePickerFilter extends FilterEditorFragment
     if (lastPickedColor != null) {
       applyWhiteBalance(lastPickedColor.intValue());
     }
-    refreshPreview(null);
+    addSessionListener(null);
     AccessibilityAnnouncer.announceText(
         rootView,
-        formatStringRes(
+        formatString(
             2131886377,
             Integer.valueOf(Math.round(pickX * 100.0F)),
             Integer.valueOf(Math.round(pickY * 100.0F))));
-    AccessibilityAnnouncer.announceText(rootView, getStringRes(2131886381));
+    AccessibilityAnnouncer.announceText(rootView, getStringResource(2131886381));
     gridController.invalidateGrid();
   }
 

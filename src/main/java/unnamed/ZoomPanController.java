@@ -194,7 +194,7 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
   public final void restoreZoom(Bundle extras) {
     // With touch exploration active no saved zoom is restored and the image is refit. Scale and
     // pivot are kept only as a pair; if either is missing, both are cleared.
-    if (extras != null && !AccessibilityAnnouncer.isTouchExplorationActive(getOverlayContext())) {
+    if (extras != null && !AccessibilityAnnouncer.isTouchExplorationEnabled2(getOverlayContext())) {
       pendingScale = extras.getFloat("zoom_scale_extra", 0);
       pendingPivot = extras.getParcelable("zoom_position_extra");
       if (pendingScale != 0 && pendingPivot != null) {
