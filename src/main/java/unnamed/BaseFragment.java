@@ -65,10 +65,13 @@ public abstract class BaseFragment extends bp {
         rootView = view;
     }
 
-    /** Once the view and the host exist: the saved state first, then the views. */
+    /**
+     * Once the view, the host and the child fragments' views exist: the saved state first, then
+     * the views.
+     */
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         onRestoreState(savedInstanceState);
         onViewReady();
     }

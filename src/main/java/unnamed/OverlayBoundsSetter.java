@@ -58,7 +58,7 @@ public final class OverlayBoundsSetter implements GridBoundsProvider {
             }
             case 5: {
                 // Reads TutorialFragment's static state before the bounds are copied.
-                FilterUiDescription spec = TutorialFragment.PANEL_SPEC;
+                FilterUiDescription spec = TutorialFragment.DESCRIPTOR;
                 bounds.set(((ParameterOverlayView) target).a());
                 break;
             }

@@ -31,7 +31,7 @@ public final class ParameterTouchHandler implements TouchEventHandler {
                     }
                     // On release the panel is shown again only after the tutorial step is
                     // completed.
-                    if (TutorialFragment.tutorialState.stepCompleted) {
+                    if (TutorialFragment.sharedState.stepCompleted) {
                         final FilterEditorActivity owner = this.owner;
                         ((FilterEditorFragment) owner).toolPanel.showPanel(((TutorialFragment) owner).targetButton);
                         return;
@@ -43,7 +43,7 @@ public final class ParameterTouchHandler implements TouchEventHandler {
                 if (((FilterEditorFragment) owner).toolPanel.isPanelShown()) {
                     ((FilterEditorFragment) owner).toolPanel.hidePanel();
                     ((TutorialFragment) owner).targetButton.setSelected(true);
-                    if (!TutorialFragment.tutorialState.stepCompleted) {
+                    if (!TutorialFragment.sharedState.stepCompleted) {
                         ((TutorialFragment) owner).advanceStep();
                     }
                 }

@@ -18,7 +18,7 @@ public final class TemperatureMapper implements ParamMapper {
         // sign flips when isColdFromTone.
         float offset = (av_gray - tone) * strength;
         float signedOffset = isColdFromTone ? -offset : offset;
-        FilterUiDescription descriptor = TutorialFragment.descriptor;
+        FilterUiDescription descriptor = TutorialFragment.DESCRIPTOR;
         float defaultValue = TemperatureDefaults.value;
         AppUtils.clampFloat(temperature, RawSupportJni.getTemperatureMinValueJni(),
                 RawSupportJni.getTemperatureMaxValueJni());

@@ -13,10 +13,10 @@ import com.google.android.libraries.snapseed.view.ParameterOverlayView;
  */
 final class ToolPanelDelegate implements GridProvider {
     private final int handleSizePx;
-    final StyleFragment editor;
+    final ToneTool editor;
     private final RectF tempBounds;
 
-    public ToolPanelDelegate(StyleFragment styleFragment) {
+    public ToolPanelDelegate(ToneTool styleFragment) {
         this.editor = styleFragment;
         this.tempBounds = new RectF();
         // 48 dp in pixels, because unit 1 is TypedValue.COMPLEX_UNIT_DIP; at density 2 this is 96
@@ -32,13 +32,13 @@ final class ToolPanelDelegate implements GridProvider {
         if (i != 1) {
             return "";
         }
-        StyleFragment styleFragment = this.editor;
+        ToneTool styleFragment = this.editor;
         return styleFragment.formatString(R.string.text_editor_default_description_with_text, styleFragment.filterParameter.getParameterString(2300));
     }
 
     @Override
     public final void getBounds(int i, RectF rectF) {
-        StyleFragment styleFragment = this.editor;
+        ToneTool styleFragment = this.editor;
         FilterParameter behaviour = styleFragment.filterParameter;
         ParameterOverlayView proxyMapView = styleFragment.viewport;
         RectF imageBounds = proxyMapView.getImageBounds();
@@ -96,7 +96,7 @@ final class ToolPanelDelegate implements GridProvider {
         float hypot = (float) Math.hypot(width2, height2);
         // Smallest size: the short side is a quarter of minSize, and the long side is scaled by
         // the aspect ratio.
-        float f2 = this.editor.scaleView.minSize / 4.0f;
+        float f2 = this.editor.selector.minSize / 4.0f;
         float f3 = f >= 1.0f ? f2 * f : f2 / f;
         // With diagonals of 50 at minimum and 550 at maximum, a current diagonal of 300 gives 50.
         float hypot2 = (float) Math.hypot(f2, f3);
