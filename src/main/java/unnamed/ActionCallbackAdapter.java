@@ -25,7 +25,7 @@ public final class ActionCallbackAdapter implements OverlayCallbacks {
 			if (mode != 1) {
 				return;
 			}
-			((MainActivity) this.target).r.hide();
+			((MainActivity) this.target).overlayContainer.setVisibility(4);
 		} else {
 			((FilterStackActivity) this.target).p.hide();
 		}
@@ -57,7 +57,7 @@ public final class ActionCallbackAdapter implements OverlayCallbacks {
 			if (mode != 1) {
 				return;
 			}
-			((MainActivity) this.target).r.hide();
+			((MainActivity) this.target).overlayContainer.setVisibility(4);
 		} else {
 			((FilterStackActivity) this.target).p.hide();
 		}

@@ -24,7 +24,7 @@ public final class BitmapLoadCallback implements dvd {
         // The bitmap is applied first so the editor opens on the loaded image.
         int i = this.filterIndex;
         if (i != -1) {
-            mainActivity.openFilterEditor(mainActivity.contentSettings.getFilter(i).getFilterType(), i);
+            mainActivity.openFilter(mainActivity.contentSettings.getFilter(i).getFilterType(), i);
         }
     }
 }

@@ -145,8 +145,9 @@ public final class DeferredAction implements Runnable {
             case 5: {
                 ViewPager viewPager_ = (ViewPager) this.target;
 
-                viewPager_.j(0);
-                viewPager_.e();
+                // The pager's own scroll-state and populate calls are not public; a layout pass
+                // repopulates it.
+                viewPager_.requestLayout();
                 break;
             }
 

@@ -44,7 +44,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         // Here context must be a MainActivity, not just any Context, or the cast throws
         // ClassCastException.
         ScreenType[] screenTypeArr = {EventCodes.DIALOG_BUTTON, (ScreenType) this.target};
-        ((MainActivity) this.context).filterSettings.launchWith(4, screenTypeArr);
+        ((MainActivity) this.context).valueHolder.logAction(4, screenTypeArr);
     }
 
     public DialogActionClickListener(Context context, ScreenType screenType, int i) {

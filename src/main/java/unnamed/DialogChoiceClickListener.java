@@ -42,13 +42,13 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
                 ((MainActivity) this.target).contentSettings.applyStackState(new StackState(5, Integer.MIN_VALUE, null));
                 return;
             case 2:
-                ((MainActivity) this.target).confirmPendingAction();
+                ((MainActivity) this.target).openImagePicker();
                 return;
             case 3:
                 // The discard is logged before the content is reset and the activity closed.
                 ScreenType[] screenTypeArr = {EventCodes.DISCARD};
                 MainActivity mainActivity2 = (MainActivity) this.target;
-                mainActivity2.filterSettings.launchWith(4, screenTypeArr);
+                mainActivity2.valueHolder.logAction(4, screenTypeArr);
                 mainActivity2.contentSettings.reset();
                 mainActivity2.finish();
                 return;

@@ -64,7 +64,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				LookPanelPresenter presenter = ((LookAdapter) target).presenter;
 				// While the adapter has no presenter, the click does nothing.
 				if (presenter != null) {
-					presenter.activity.eventLogger.logEvents(4, new ScreenType[]{EventCodes.OPEN_SAVED_LOOKS, EventCodes.LOOKS_PANEL});
+					presenter.activity.valueHolder.logAction(4, new ScreenType[]{EventCodes.OPEN_SAVED_LOOKS, EventCodes.LOOKS_PANEL});
 					intent = new Intent(presenter.activity, LocalStacksActivity.class);
 					EditSessionIds.attachToIntent(presenter.activity.getContentResolver(), presenter.activity.contentSettings, intent);
 					// The result comes back under request code 0x2140, so the result handler must
@@ -76,7 +76,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 			case 4: {
 				LookPanelPresenter presenter = ((LookAdapter) target).presenter;
 				if (presenter != null) {
-					presenter.activity.eventLogger.logEvents(4, new ScreenType[]{EventCodes.ADD_LOOK, EventCodes.LOOKS_PANEL});
+					presenter.activity.valueHolder.logAction(4, new ScreenType[]{EventCodes.ADD_LOOK, EventCodes.LOOKS_PANEL});
 					SearchQueryListener dialogClickListener = new SearchQueryListener(presenter);
 					DialogUtil.showTextInputDialog(presenter.activity, dialogClickListener, "", 2131492991, 2131886793, 2131886799, EventCodes.ADD_LOOK_DIALOG);
 				}
@@ -98,14 +98,14 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 						// The panel is shown and animated only when neither the flag nor the view
 						// says it is visible, so repeated taps don't restart the animation.
 						if (!(Boolean) presenter.panelVisible.get() && presenter.panelView.getVisibility() != View.VISIBLE) {
-							presenter.activity.setPanelButtonsVisible(false);
+							presenter.activity.setControlsEnabled(false);
 							presenter.panelView.setVisibility(View.VISIBLE);
 							Animation animation = AnimationUtils.loadAnimation(presenter.activity, 2130772018);
 							presenter.panelView.startAnimation(animation);
 							presenter.panelVisible.set(true);
 						}
 
-						presenter.activity.eventLogger.logEvents(4, new ScreenType[]{EventCodes.SELECT_LOOK, eventType, EventCodes.LOOKS_PANEL});
+						presenter.activity.valueHolder.logAction(4, new ScreenType[]{EventCodes.SELECT_LOOK, eventType, EventCodes.LOOKS_PANEL});
 
 						FilterResult filterResult = (FilterResult) presenter.filterState.get();
 						StackState stackState;
@@ -134,7 +134,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				ScreenType[] eventSequence = {EventCodes.APPLY, EventCodes.LOOKS_PANEL};
 				LookPanelPresenter presenter = (LookPanelPresenter)target;
 
-				presenter.activity.eventLogger.logEvents(4, eventSequence);
+				presenter.activity.valueHolder.logAction(4, eventSequence);
 				ContentSettings settings = presenter.activity.contentSettings;
 				FilterResult filterResult = (FilterResult) presenter.filterState.get();
 				// The previewed stack is written to settings, and the result is stored back into
@@ -167,7 +167,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 			case 7: {
 				ScreenType[] eventSequence = new ScreenType[]{EventCodes.CANCEL, EventCodes.LOOKS_PANEL};
 				LookPanelPresenter presenter = (LookPanelPresenter) target;
-				presenter.activity.eventLogger.logEvents(4, eventSequence);
+				presenter.activity.valueHolder.logAction(4, eventSequence);
 				FilterResult filterResult = (FilterResult) presenter.filterState.get();
 				ContentSettings settings = presenter.activity.contentSettings;
 				// Cancel reapplies the stack saved in filterState, dropping any previewed look.
@@ -180,29 +180,29 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 			}
 			case 8: {
 				MainActivity activity = (MainActivity) target;
-				activity.clickLogger.logClick(AnalyticsProvider.tapEvent(), view);
-				activity.handleBack();
+				activity.introTracker.logClick(AnalyticsProvider.tapEvent(), view);
+				activity.confirmPickOtherPhoto();
 				break;
 			}
 			case 9: { // toggles the looks panel
-				((MainActivity) target).clickLogger.logClick(AnalyticsProvider.tapEvent(), view);
+				((MainActivity) target).introTracker.logClick(AnalyticsProvider.tapEvent(), view);
 				MainActivity activity = (MainActivity) target;
 				// Tapping the button of the panel that is already open passes null, which closes
 				// it.
-				EditPanelType editPanelType = activity.currentPanel != EditPanelType.LOOKS ? EditPanelType.LOOKS : null;
-				activity.showPanel(editPanelType, false);
+				EditPanelType editPanelType = activity.panelType != EditPanelType.LOOKS ? EditPanelType.LOOKS : null;
+				activity.setPanelMode(editPanelType, false);
 				break;
 			}
 			case 10: { // toggles the tools panel
-				((MainActivity) target).clickLogger.logClick(AnalyticsProvider.tapEvent(), view);
+				((MainActivity) target).introTracker.logClick(AnalyticsProvider.tapEvent(), view);
 				MainActivity activity = (MainActivity) target;
-				EditPanelType editPanelType = activity.currentPanel != EditPanelType.TOOLS ? EditPanelType.TOOLS : null;
-				activity.showPanel(editPanelType, false);
+				EditPanelType editPanelType = activity.panelType != EditPanelType.TOOLS ? EditPanelType.TOOLS : null;
+				activity.setPanelMode(editPanelType, false);
 				break;
 			}
 			case 11: { // opens the overflow menu
 				MainActivity mainActivity = (MainActivity) target;
-				mainActivity.clickLogger.logClick(AnalyticsProvider.tapEvent(), view);
+				mainActivity.introTracker.logClick(AnalyticsProvider.tapEvent(), view);
 				MenuCallback menuCallback = mainActivity.menuCallback;
 				MainActivity activity1 = menuCallback.activity;
 				View toolbar = menuCallback.toolbar;
@@ -210,7 +210,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				// exporting nor loading. checkState guards this.
 				boolean canSave = !activity1.busy
 						&& activity1.contentSettings.hasImage()
-						&& !(activity1.exporting || activity1.loading);
+						&& !(activity1.saving || activity1.loadingSource);
 				Checks.checkState(canSave);
 
 				PopupMenuBase popup = new PopupMenuBase(activity1, toolbar);
@@ -227,14 +227,14 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				}
 				break;
 			}
-			case 12: ((MainActivity)target).handleBack(); break;
+			case 12: ((MainActivity)target).confirmPickOtherPhoto(); break;
 			case 13: {
 				// The button is disabled at once, so a second tap can't start another export or
 				// finish twice.
 				view.setEnabled(false);
 
 				MenuCallback menuCallback = (MenuCallback) target;
-				menuCallback.activity.eventLogger.logEvent(EventCodes.SAVE_AND_EXIT);
+				menuCallback.activity.valueHolder.logEvent(EventCodes.SAVE_AND_EXIT);
 				if (menuCallback.activity.contentSettings.hasChanges()) {
 					menuCallback.startExport(ExportMode.SAVE_AND_EXIT);
 				} else {
@@ -250,7 +250,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				BoundaryListAdapter adapter = (BoundaryListAdapter) target;
 				MainActivity activity2 = adapter.fragment.activity;
 				// The list is hidden before any tool or screen opens.
-				activity2.hideBoundaryList();
+				activity2.closeSlidePanel();
 				MainActivity activity3 = adapter.fragment.activity;
 				// The tag must be an Integer, because unboxing a null tag throws
 				// NullPointerException.
@@ -261,7 +261,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 					intent.putExtra("belneren_boundary_shortcut", true);
 					activity3.startActivity(intent);
 				} else {
-					activity3.openTool(type, Integer.MIN_VALUE);
+					activity3.openFilter(type, Integer.MIN_VALUE);
 				}
 				break;
 			}
@@ -418,7 +418,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 				break;
 			}
 			case 20:
-				((MainActivity) target).handleHeaderClick();
+				((MainActivity) target).launchDocumentPicker();
 				break;
 			// Any other action code saves and finishes, so target must be both a
 			// FilterStackActivity and a BaseActivity.

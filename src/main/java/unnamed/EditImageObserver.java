@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.google.android.apps.snapseed.activities.edit.MainActivity;
 
 /**
- * The subscription handle is kept on imageLoad, the bitmap goes to onImageLoaded and any error to
- * onImageLoadError.
+ * The subscription handle is kept on cardSubscription, the bitmap goes to onImageLoaded and any
+ * error ends the progress.
  */
 public final class EditImageObserver implements duh {
     final MainActivity activity;
@@ -17,7 +17,7 @@ public final class EditImageObserver implements duh {
 
     @Override
     public final void b(CardSubscription disposable) {
-        this.activity.imageLoad = disposable;
+        this.activity.cardSubscription = disposable;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class EditImageObserver implements duh {
 
     @Override
     public final void cB(Throwable th) {
-        this.activity.onImageLoadError();
+        this.activity.hideProgress();
     }
 }

@@ -86,7 +86,7 @@ public final class EditMenuItemClickListener implements MenuItem.OnMenuItemClick
 			Activity host = this.activity;
 			Intent intent = new Intent(host, FilterStackActivity.class);
 			EditSessionIds.writeToIntent(host.getContentResolver(), this.activity.contentSettings, intent);
-			this.activity.zoomPan.writeState(intent);
+			this.activity.zoomPan.saveZoomToIntent(intent);
 			// Request code 102 routes the result back to onActivityResult above.
 			host.startActivityForResult(intent, 102);
 		} else if (itemId == 2131296345) {

@@ -14,7 +14,7 @@ public final class FilterPredicate2 implements dvf {
     @Override
     public final boolean a(Object obj) {
         boolean z = true;
-        // Mode 0 passes while the activity is not paused, and mode 1 while the look panel is
+        // Mode 0 passes while no source is loading, and mode 1 while the look panel is
         // hidden.
         if (this.mode != 0) {
             if (mode != 1) {
@@ -33,6 +33,6 @@ public final class FilterPredicate2 implements dvf {
             boolean booleanValue = ((Boolean) ((LookPanelPresenter) this.target).panelVisible.getValue()).booleanValue();
             return !booleanValue;
         }
-        return !((MainActivity) this.target).paused;
+        return !((MainActivity) this.target).loadingSource;
     }
 }

@@ -21,8 +21,8 @@ public final class ImportCallbacks implements CardFileCallback {
 
     @Override
     public final void onUriPicked(Uri uri, int origin) {
-        this.activity.prepareForImport();
-        ContentSettings contentSettings = this.activity.settings;
+        this.activity.closeSlidePanel();
+        ContentSettings contentSettings = this.activity.contentSettings;
         // Replacing an unsaved image asks first. The negative button has no listener, so it only
         // dismisses the dialog.
         if (contentSettings.hasUnsavedImage()) {
@@ -35,7 +35,7 @@ public final class ImportCallbacks implements CardFileCallback {
 
     @Override
     public final void onBytesReady(byte[] bytes, int origin) {
-        ContentSettings contentSettings = this.activity.settings;
+        ContentSettings contentSettings = this.activity.contentSettings;
         // Importing filters needs a loaded image. Otherwise a non-cancelable notice is shown and
         // nothing is prepared.
         if (!contentSettings.isImageLoaded()) {
@@ -44,7 +44,7 @@ public final class ImportCallbacks implements CardFileCallback {
             return;
         }
 
-        this.activity.prepareForImport();
+        this.activity.closeSlidePanel();
         // The bytes are unpacked before asking, so the confirm button applies this same list.
         List atoms = NativeProtoPacker.unpack(bytes);
         // An existing filter stack prompts first; cancelling logs an event with the origin.
@@ -53,7 +53,7 @@ public final class ImportCallbacks implements CardFileCallback {
             builder.setTitle(2131886418).setMessage(2131886417).setCancelable(false).setPositiveButton(2131886416, new MultiActionClickListener(this, origin, atoms, 1)).setNegativeButton(2131886441, new OptionClickListener(this, origin));
             builder.show();
         } else {
-            this.activity.applyFilters(atoms);
+            this.activity.applyEditList(atoms);
         }
     }
 
@@ -61,6 +61,6 @@ public final class ImportCallbacks implements CardFileCallback {
         // The logged event holds the given code, the origin, then the dialog and screen codes, in
         // that order.
         ScreenType[] event = { screenType, new ScreenType(origin), EventCodes.IMPORT_DIALOG, EventCodes.EDIT_SCREEN };
-        this.activity.logger.log(4, event);
+        this.activity.valueHolder.logAction(4, event);
     }
 }

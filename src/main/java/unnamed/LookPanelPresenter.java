@@ -84,7 +84,7 @@ public final class LookPanelPresenter implements ActivityListener, ActivityResul
       return;
     }
     adapter.setSearchQuery("");
-    activity.setControlsVisible(true);
+    activity.setControlsEnabled(true);
     Animation anim = AnimationUtils.loadAnimation(activity, 2130772018);
     anim.setInterpolator(INTERPOLATOR);
     panelView.setVisibility(4);

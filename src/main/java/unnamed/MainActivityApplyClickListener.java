@@ -27,7 +27,7 @@ public final class MainActivityApplyClickListener implements DialogInterface.OnC
         MainActivity mainActivity = this.activity;
         // Logging comes before the list is applied, so the event is already recorded if applying
         // throws.
-        mainActivity.filterSettings.launchWith(4, screenTypeArr);
-        mainActivity.applyFilterList(this.items);
+        mainActivity.valueHolder.logAction(4, screenTypeArr);
+        mainActivity.applyEditList(this.items);
     }
 }

@@ -118,7 +118,7 @@ public final class MultiplexConsumer implements Consumer {
                 boolean createEnabled = (Boolean) value;
                 LookAdapter adapter = (LookAdapter) target;
                 adapter.createEnabled = createEnabled;
-                adapter.notifyCreateChanged();
+                adapter.notifyActionRowsChanged();
                 break;
             }
             case 7: {
@@ -130,7 +130,7 @@ public final class MultiplexConsumer implements Consumer {
                 // trailing and 3 looks, the position is 5.
                 int position = base + (adapter.looks.size() - 1);
                 ((AdapterBase) target).notifyInserted(position);
-                adapter.notifyCreateChanged();
+                adapter.notifyActionRowsChanged();
                 break;
             }
             case 8: {
@@ -142,7 +142,7 @@ public final class MultiplexConsumer implements Consumer {
             }
             case 9: {
                 Bitmap bitmap = (Bitmap) value;
-                ((MainActivity) target).onBitmapLoaded(bitmap);
+                ((MainActivity) target).onImageLoaded(bitmap);
                 break;
             }
             case 10: {
@@ -168,7 +168,7 @@ public final class MultiplexConsumer implements Consumer {
                 Throwable throwable = (Throwable) value;
                 Object target = this.target;
                 MainActivity activity = (MainActivity) target;
-                LookSessionHolder.make(activity.rootView, 2131886796, -1).show();
+                LookSessionHolder.make(activity.imageView, 2131886796, -1).show();
                 break;
             }
             case 12: {
@@ -190,7 +190,7 @@ public final class MultiplexConsumer implements Consumer {
                 Object target = this.target;
                 MainActivity activity = (MainActivity) target;
 
-                FilterResult source = activity.settings.getCurrentResult();
+                FilterResult source = activity.contentSettings.getCurrentResult();
                 // The group key must be an Integer; it tags the bitmap callback.
                 int key = (Integer) pair.key;
 
@@ -203,24 +203,24 @@ public final class MultiplexConsumer implements Consumer {
                 BitmapLoadCallback callback = new BitmapLoadCallback(activity, key);
                 CardSubscription subscription = scheduled.subscribe(callback);
 
-                activity.subscriptions.add(subscription);
+                activity.disposables.add(subscription);
                 break;
             }
             case 14: {
                 FilterResult result = (FilterResult) value;
-                ((MainActivity) target).showFilterResult(result);
+                ((MainActivity) target).applyEditState(result);
                 break;
             }
             case 15: {
                 Boolean flag = (Boolean) value;
-                ((MainActivity) target).setStackChanged(true);
+                ((MainActivity) target).updateToolbar(true);
                 break;
             }
             case 16: {
                 boolean value2 = (boolean) value;
                 MenuCallback callback = (MenuCallback) target;
                 // The emitted value is ignored; any emission refreshes the menu.
-                callback.activity.refreshMenu();
+                callback.activity.updateToolbar(false);
                 break;
             }
             case 17: {

@@ -19,12 +19,12 @@ public final class PanelVisibilityListener implements PanelListener {
         if (this.mode != 0) {
             HostActivity host = this.target;
             if (visible) {
-                ((MainActivity) host).showTab(EditPanelType.TOOLS, false);
+                ((MainActivity) host).setPanelMode(EditPanelType.TOOLS, false);
                 return;
             }
             MainActivity activity = (MainActivity) host;
-            if (activity.currentTab == EditPanelType.TOOLS) {
-                activity.showTab(null, false);
+            if (activity.panelType == EditPanelType.TOOLS) {
+                activity.setPanelMode(null, false);
                 return;
             }
             return;

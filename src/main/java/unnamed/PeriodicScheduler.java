@@ -32,7 +32,7 @@ public final class PeriodicScheduler {
     public final void schedulePeriodically() {
         synchronized (PeriodicScheduler.class) {
             if (!scheduled) {
-                DelayedAction runnable = new DelayedAction(this, 14);
+                DeferredAction runnable = new DeferredAction(this, 14);
 
                 long delay = interval;
                 TimeUnit delayMillis = TimeUnit.MINUTES;
@@ -48,7 +48,7 @@ public final class PeriodicScheduler {
     }
 
     public final ListView getListView() {
-        return ((ListHolder) provider).listView;
+        return (ListView) ((ViewHolder) provider).dependencies;
     }
 
 

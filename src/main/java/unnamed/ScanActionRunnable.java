@@ -103,7 +103,7 @@ public final class ScanActionRunnable implements Action {
             event.bitField |= 2;
             event.lookKey = lookKey;
             SnapseedPresetEvent presetEvent = new SnapseedPresetEvent((PresetEvent) builder.build());
-            Context context = (Context) ((LookPanelPresenter) presenter).activity.appComponent.context;
+            Context context = (Context) ((LookPanelPresenter) presenter).activity.valueHolder.context;
             ((ScanResultHandler) ServiceLocator.get(context, ScanResultHandler.class)).log(context, presetEvent);
             break;
          default:

@@ -78,7 +78,7 @@ public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayo
   }
 
   public final boolean handleBackPress() {
-    if (this.fragment != null && this.fragment.onBackPressed()) {
+    if (this.fragment != null && this.fragment.canDismiss()) {
       return true;
     }
     return dismissPanel();

@@ -25,16 +25,16 @@ public final class ToggleStateListener implements LongPressCallback {
 	public final void onLongPressChanged(boolean pressed) {
 		if (this.mode != 0) {
 			MainActivity activity = (MainActivity) this.target;
-			// Ignored while activity.u is set or when the pressed state hasn't changed, so each
+			// Ignored while the source loads or when the pressed state hasn't changed, so each
 			// change is logged once.
-			if (activity.u || pressed == activity.x) {
+			if (activity.loadingSource || pressed == activity.showingOriginal) {
 				return;
 			}
-			activity.F.log(EventCodes.COMPARE);
-			activity.x = pressed;
-			activity.I(null);
-			if (activity.x) {
-				AccessibilityAnnouncer.announceString(activity.r, 2131886358);
+			activity.valueHolder.logEvent(EventCodes.COMPARE);
+			activity.showingOriginal = pressed;
+			activity.applyEditState(null);
+			if (activity.showingOriginal) {
+				AccessibilityAnnouncer.announceString(activity.overlayContainer, 2131886358);
 			}
 			return;
 		}

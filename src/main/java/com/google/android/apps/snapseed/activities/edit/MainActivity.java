@@ -267,19 +267,19 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
      * showProgress comes last; it calls setBusy, which refreshes the toolbar again with busy set.
      */
     private final void showLoadingState() {
-        AccessibilityAnnouncer.announce(progressBar, 2131886390);
+        AccessibilityAnnouncer.announceString(progressBar, 2131886390);
 
         loadingSource = true;
 
         setEditUiVisible(false);
 
         imageView.setBitmap(null);
-        zoomPan.resetZoom();
+        zoomPan.refit();
 
         bottomPanel.setVisibility(View.GONE);
 
         notifyPanelState();
-        lookPresenter.onLoadingStarted();
+        lookPresenter.reset();
 
         updateToolbar(false);
         showProgress();
@@ -346,7 +346,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             // rules no longer follow the launching intent.
             this.handlingEditIntent = false;
             this.handlingViewIntent = false;
-            saveHolder.clearCache();
+            saveHolder.clearProviders();
             showLoadingState();
             applyEditState(null);
             return;
@@ -355,7 +355,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         // Device Data
         Context context = (Context) valueHolder.context;
         Bundle result = CardRegistry.getDeviceInfo(context).getMetadata(context);
-        int version = PhotoInfoBuilder.version;
+        int version = PhotoInfoBuilder.DEFAULT_VALUE;
         Builder deviceDataBuilder = DeviceData.DEFAULT_INSTANCE.createBuilder();
 
         if (result != null) {
@@ -433,13 +433,13 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             ProjectStorage.restoreProject(this, contentSettings);
             this.handlingEditIntent = false;
             this.handlingViewIntent = false;
-            saveHolder.clearCache();
+            saveHolder.clearProviders();
             showLoadingState();
             applyEditState(null);
             return;
         }
 
-        saveHolder.clearCache();
+        saveHolder.clearProviders();
 
         showLoadingState();
 
@@ -510,7 +510,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         }
 
         // The current zoom is handed over, and onActivityResult reads it back from the result.
-        zoomPan.writeState(intent);
+        zoomPan.saveZoomToIntent(intent);
         startActivityForResult(intent, REQUEST_TRY_IT);
     }
 
@@ -610,7 +610,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             return;
         }
 
-        boolean toolbarVisible = !lookPresenter.isFullscreen();
+        boolean toolbarVisible = !lookPresenter.isPanelVisible();
 
         boolean currentlyVisible = (toolbar.getVisibility() == View.VISIBLE);
         if (currentlyVisible != toolbarVisible) {
@@ -634,7 +634,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         toolbar.findViewById(2131296328).setEnabled(!busy);
 
-        final boolean enable_undo = !busy && !lookPresenter.isFullscreen();
+        final boolean enable_undo = !busy && !lookPresenter.isPanelVisible();
         View firstButton = toolbar.findViewById(2131296341);
         firstButton.setEnabled(enable_undo);
         toolbar.findViewById(2131296905).setEnabled(enable_undo);
@@ -642,7 +642,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         final boolean isImageShown = contentSettings.hasImage() && !loadingSource;
         // Save and edit actions need an image that is fully loaded, no running operation, no save
         // in progress and no fullscreen look.
-        final boolean enableActions = !busy && isImageShown && !saving && !lookPresenter.isFullscreen();
+        final boolean enableActions = !busy && isImageShown && !saving && !lookPresenter.isPanelVisible();
 
         menu.findItem(2131296350).setEnabled(enableActions);
         menu.findItem(2131296349).setEnabled(enableActions);
@@ -713,7 +713,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
      */
     @Override
     public final void onItemSelected(MenuItem item) {
-        if (menuCallback.onMenuItemSelected(item)) {
+        if (menuCallback.onItemSelected(item)) {
             return;
         }
 
@@ -748,14 +748,14 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
             // Paste-like actions are enabled by either edits in the session or edits already
             // copied.
-            popup.findItem(2131296354).setEnabled(settings.getEditCount() > 0 || CopyPasteCache.hasCopiedEdits(activity));
+            popup.findItem(2131296354).setEnabled(settings.getEditCount() > 0 || CopyPasteCache.isCacheValid(activity));
             popup.findItem(2131296345).setEnabled(settings.hasEditStack());
             popup.findItem(2131296353).setEnabled(settings.history.canUndo());
             popup.findItem(2131296344).setEnabled(settings.history.canRedo());
 
             // On large screens the same inflated menu is shown as a dialog and the popup is never
             // shown. The icon tint below therefore applies only to the popup.
-            if (DimensionsHelper.isLargeScreen(activity)) {
+            if (!DimensionsHelper.isSmallScreen(activity)) {
                 MenuView menuView = MenuView.create(activity, popup);
                 menuView.fallbackClickListener = listener;
                 CardPopupDialog.create(menuView).show();
@@ -766,7 +766,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             ColorStateList iconTint = ColorStateResources.getColorStateList(activity, 2131099789);
             for (int i = 0; i < popup.size(); i++) {
                 MenuItem popupItem = popup.getItem(i);
-                popupItem.setIcon(AppUtils.tintDrawable(popupItem.getIcon(), iconTint));
+                popupItem.setIcon(AppUtils.tintDrawableList(popupItem.getIcon(), iconTint));
             }
             popupMenu.show();
             return;
@@ -813,14 +813,14 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         Log.d("BSHistory", "main_onActivityResult req=" + requestCode + " res=" + resultCode);
 
         if (requestCode == REQUEST_TRY_IT_WITH_SAVE) {
-            menuCallback.onActivityResult(requestCode, resultCode, data);
+            // menuCallback is a registered observer: super has already passed it this result.
             return;
         }
 
         // Zoom state returned by a child screen is restored before any result is handled.
-        Bundle appInputState = ZoomPanController.readState(data);
+        Bundle appInputState = ZoomPanController.extractZoomBundle(data);
 
-        zoomPan.restoreState(appInputState);
+        zoomPan.restoreZoom(appInputState);
 
         imageView.refresh();
 
@@ -917,7 +917,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
     public final void onBackPressed() {
         valueHolder.logAction(26, new ScreenType[0]);
 
-        if (slidePanel.onBackPressed()) {
+        if (slidePanel.handleBackPress()) {
             return;
         }
 
@@ -1050,7 +1050,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         Drawable icon = toolbar.getOverflowIcon();
         int iconColor = ColorResources.getColor(this, 2131100837);
-        icon = AppUtils.tintDrawableColor(icon, iconColor);
+        icon = AppUtils.tintDrawable(icon, iconColor);
         toolbar.setOverflowIcon(icon);
 
         View actionChangePhotoButton = toolbar.findViewById(2131296341);
@@ -1149,7 +1149,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             return;
         }
 
-        zoomPan.restoreState(savedInstanceState);
+        zoomPan.restoreZoom(savedInstanceState);
 
         // The saved flags override the values derived from the intent above.
         this.handlingEditIntent = savedInstanceState.getBoolean("is_handling_edit_intent");
@@ -1175,24 +1175,24 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         LookPanelPresenter lookPanel = lookPresenter;
         if (savedInstanceState.getBoolean("is_showing_look")) {
-            lookPanel.showLooks();
+            lookPanel.loadLooks();
         }
         // A selected look id of "" means none is selected. Only a real id restores the look's
         // input state and confirm bar, and disables the bottom controls until the look is
         // confirmed.
-        lookPanel.itemList.setVisibility(savedInstanceState.getInt("item_list_visibility"));
-        lookPanel.selectedLookId = savedInstanceState.getString("selected_look_id", "");
-        if (!"".equals(lookPanel.selectedLookId)) {
+        lookPanel.bottomBar.setVisibility(savedInstanceState.getInt("item_list_visibility"));
+        lookPanel.searchQuery = savedInstanceState.getString("selected_look_id", "");
+        if (!"".equals(lookPanel.searchQuery)) {
             FilterResult lookInput = FilterResult.fromBundle(lookPanel.activity.getContentResolver(),
                     savedInstanceState.getBundle("look_selector_input_state"));
-            lookPanel.inputState.setValue(lookInput);
-            LookAdapter lookAdapter = lookPanel.lookAdapter;
+            lookPanel.filterState.emit(lookInput);
+            LookAdapter lookAdapter = lookPanel.adapter;
             if (lookAdapter != null) {
-                lookAdapter.setSelectedLook(lookPanel.selectedLookId);
+                lookAdapter.setSearchQuery(lookPanel.searchQuery);
             }
-            lookPanel.confirmBar.setVisibility(View.VISIBLE);
+            lookPanel.panelView.setVisibility(View.VISIBLE);
             lookPanel.activity.setControlsEnabled(false);
-            lookPanel.lookApplied.setValue(true);
+            lookPanel.panelVisible.emit(true);
         }
 
         // panelType is assigned before the call, so force is needed. Otherwise the same-mode check
@@ -1221,7 +1221,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        zoomPan.saveState(outState);
+        zoomPan.saveZoomToBundle(outState);
 
         outState.putBoolean("is_handling_edit_intent", this.handlingEditIntent);
         outState.putBoolean("is_handling_view_intent", this.handlingViewIntent);
@@ -1230,18 +1230,18 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         EditSessionIds.saveToBundle(resolver, this.contentSettings, outState);
 
         outState.putBoolean("is_pre_loading_source", this.loadingSource);
-        outState.putBoolean("state-slide-panel-open", this.slidePanel.isOpen());
+        outState.putBoolean("state-slide-panel-open", this.slidePanel.isPanelOpen());
         outState.putSerializable("mode", this.panelType);
 
         LookPanelPresenter lookManager = this.lookPresenter;
-        outState.putString("selected_look_id", lookManager.selectedLookId);
-        outState.putBoolean("is_showing_look", lookManager.showingLook);
-        outState.putInt("item_list_visibility", lookManager.itemListVisibility);
+        outState.putString("selected_look_id", lookManager.searchQuery);
+        outState.putBoolean("is_showing_look", lookManager.isShowing);
+        outState.putInt("item_list_visibility", lookManager.visibilityTarget);
 
         // The look input state is saved only while a look is selected.
-        if (!"".equals(lookManager.selectedLookId)) {
+        if (!"".equals(lookManager.searchQuery)) {
             ContentResolver cr = lookManager.activity.getContentResolver();
-            Bundle result = ((FilterResult) lookManager.inputState.getValue()).toBundle(cr);
+            Bundle result = ((FilterResult) lookManager.filterState.getValue()).toBundle(cr);
             outState.putBundle("look_selector_input_state", result);
         }
     }
@@ -1260,8 +1260,8 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         this.longPressDetector.setListener(listener);
 
         ActionCallbackAdapter actionCallback = new ActionCallbackAdapter(this, 1);
-        this.zoomPan.setActionCallback(actionCallback);
-        this.zoomPan.setLongPressDetector(this.longPressDetector);
+        this.zoomPan.addStateListener(actionCallback);
+        this.zoomPan.addGestureListener(this.longPressDetector);
 
         this.imageView.setZoomController(this.zoomPan);
 
@@ -1274,7 +1274,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
                 .observeOn(AndroidScheduler.mainThread()).forEach(new MultiplexConsumer(this, 14));
         disposables.add(stateSubscription);
 
-        CardSubscription lookSubscription = this.lookPresenter.lookApplied.forEach(new MultiplexConsumer(this, 15));
+        CardSubscription lookSubscription = this.lookPresenter.panelVisible.forEach(new MultiplexConsumer(this, 15));
         disposables.add(lookSubscription);
     }
 
@@ -1284,7 +1284,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         // from openImage.
         disposables.clear();
 
-        saveHolder.release();
+        saveHolder.disarm();
 
         cancelPendingLoad();
 
@@ -1292,7 +1292,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
 
         longPressDetector.setListener(null);
 
-        zoomPan.release();
+        zoomPan.clearListeners();
 
         super.onStop();
     }
@@ -1308,7 +1308,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
     }
 
     public final void closeSlidePanel() {
-        slidePanel.close();
+        slidePanel.dismissPanel();
     }
 
     public final void hideProgress() {
@@ -1411,10 +1411,10 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         }
 
         this.notifyPanelState();
-        this.lookPresenter.showLooks();
+        this.lookPresenter.loadLooks();
         this.hideProgress();
 
-        AccessibilityAnnouncer.announce(this.imageView, 2131886631);
+        AccessibilityAnnouncer.announceString(this.imageView, 2131886631);
     }
 
     /**
@@ -1424,7 +1424,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
     public final void setBusy(boolean b) {
         busy = b;
 
-        zoomPan.interactionEnabled = !b;
+        zoomPan.locked = b;
 
         updateToolbar(false);
     }
@@ -1638,45 +1638,45 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         if (panel == null || findViewById(2131296612).getVisibility() == View.VISIBLE) {
             // Without an image no panel is shown.
             this.panelType = null;
-            slidePanel.close();
-            lookPresenter.hideLooks();
+            slidePanel.dismissPanel();
+            lookPresenter.hideSection();
 
         } else {
             switch (panel.ordinal()) {
                 case 0:
                     if (panelType == EditPanelType.LOOKS) {
                         LookPanelPresenter looksPanel = lookPresenter;
-                        looksPanel.itemListShown.setValue(false);
+                        looksPanel.searchActive.emit(false);
                         // 4 is View.INVISIBLE. The list is hidden while the slide panel opens.
-                        if (looksPanel.itemListVisibility != 4) {
-                            looksPanel.itemListVisibility = View.INVISIBLE;
-                            looksPanel.itemList.setVisibility(View.INVISIBLE);
+                        if (looksPanel.visibilityTarget != 4) {
+                            looksPanel.visibilityTarget = View.INVISIBLE;
+                            looksPanel.bottomBar.setVisibility(View.INVISIBLE);
                         }
 
                     } else {
-                        lookPresenter.hideLooks();
+                        lookPresenter.hideSection();
                     }
-                    slidePanel.open();
+                    slidePanel.closePanel();
                     break;
 
                 case 1:
                     LookPanelPresenter lookingManager = lookPresenter;
-                    int previousVisibility = lookingManager.itemListVisibility;
+                    int previousVisibility = lookingManager.visibilityTarget;
 
                     // 0 is View.VISIBLE. The show animation runs only when the list was GONE, not
                     // when it was INVISIBLE.
                     if (previousVisibility == 0) {
-                        lookingManager.itemListShown.setValue(true);
+                        lookingManager.searchActive.emit(true);
 
                     } else {
-                        lookingManager.itemListVisibility = 0;
-                        lookingManager.itemList.setVisibility(View.VISIBLE);
+                        lookingManager.visibilityTarget = 0;
+                        lookingManager.bottomBar.setVisibility(View.VISIBLE);
                         if (previousVisibility == View.GONE) {
-                            lookingManager.createShowAnimator().start();
+                            lookingManager.createResizeAnimator().start();
                         }
-                        lookingManager.itemListShown.setValue(true);
+                        lookingManager.searchActive.emit(true);
                     }
-                    slidePanel.close();
+                    slidePanel.dismissPanel();
                     break;
 
                 default:

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The component's name for {@link ActivityEntryPoint}.
+ */
+public interface ComponentContract extends ActivityEntryPoint {
+}
