@@ -11,11 +11,12 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   dest=$T/classes
   case $name in androidx.test*) dest=$T/test-classes ;; esac
-  if [ ! -d "$dir" ]; then
-    unzip -q -o "$aar" -d "$dir"
+  [ -d "$dir" ] || unzip -q -o "$aar" -d "$dir"
+  if [ ! -f "$dest/.aar-$name" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*'
     done
+    touch "$dest/.aar-$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$T/aapt/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$T/aapt/$name.zip"

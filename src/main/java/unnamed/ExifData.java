@@ -35,7 +35,9 @@ public final class ExifData {
             (short) -32104, (short) -30871,
             (short) -30683, (short) -24571, (short) -28036);
     private static final Set exifTags = setOf(
-    );
+            (short) -32102, (short) -32099, (short) -30681,
+            (short) -30670, (short) -28669, (short) -28668,
+            (short) -28150, (short) -24574, (short) -24573);
     private static final Set gpsTags = setOf(
             (short) 0, (short) 1, (short) 2,
             (short) 3, (short) 4, (short) 5,

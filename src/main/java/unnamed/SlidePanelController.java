@@ -54,6 +54,7 @@ public final class SlidePanelController implements ViewTreeObserver.OnGlobalLayo
     cni.w(panelWeight >= 0 && panelWeight < 100);
     SlidePanelController manager = new SlidePanelController(activity, savedState, listener, factory, panelWeight);
     manager.activity.observers.register(manager);
+    manager.slidingContainer.getViewTreeObserver().addOnGlobalLayoutListener(manager);
     return manager;
   }
 

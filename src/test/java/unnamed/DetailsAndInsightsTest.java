@@ -85,6 +85,8 @@ public class DetailsAndInsightsTest {
         assertEquals("[, getting-started, looks-on-photos, selective-edits]", names.toString());
 
         RecyclerView list = panel(activity).recyclerView;
+        // Two cards fill the screen; the third is scrolled to, as a user would.
+        list.scrollToPosition(2);
         await(() -> list.findViewHolderForAdapterPosition(2) != null);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         CardDetailFragment detail = (CardDetailFragment)

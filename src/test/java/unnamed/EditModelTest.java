@@ -14,6 +14,8 @@ import com.google.android.libraries.snapseed.core.FilterFactory;
 import com.google.android.libraries.snapseed.core.NativeProtoPacker;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 
+import belneren.BoundaryConfig;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -123,6 +125,8 @@ public class EditModelTest {
 
     @Test
     public void filterFactoryGivesEachToolItsKeys() {
+        // Slider limits are process-wide and other tests change them; this one checks the defaults.
+        BoundaryConfig.init(context);
         int[][] tools = {
             {4, 0, 1, 2, 10, 21, 20, 11}, {5, 38}, {6, 42, 43, 44, 45, 46}, {7, 0, 1, 14, 3, 241},
             {9, 12, 2, 3}, {10, 3, 0, 1, 2, 104, 4}, {11, 23, 22, 4, 24, 25}, {13, 16, 15},

@@ -120,6 +120,8 @@ public class LooksTest {
         waitUntil(() -> activity.recyclerView.getChildCount() == 1);
 
         activity.recyclerView.getChildAt(0).findViewById(R.id.local_look_rename).performClick();
+        // The dialog wires its save button in its show listener, which runs from the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.name_input)).setText("Sunset");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -21,6 +21,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.apps.snapseed.activities.qrlooks.ScanQrLookActivity;
 import com.google.android.apps.snapseed.activities.qrlooks.ShareQrLookActivity;
 import com.google.android.libraries.snapseed.core.FilterFactory;
@@ -34,14 +36,17 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -102,6 +107,14 @@ public class QrLooksTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ScanQrLookActivity scanner;
+
+    /** FileProvider keeps its roots in a static cache, but every test has a new data directory. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map) cache.get(null)).clear();
+    }
 
     @After
     public void stopCamera() {

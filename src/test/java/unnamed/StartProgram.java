@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,13 +18,24 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (see README): Robolectric creates the application from the manifest, then the
- * launcher activity is started and the view tree it shows is printed with its visible texts.
+ * launcher activity is started and the view tree it shows is printed with its visible texts. The
+ * insights card server stand-in runs beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        // The insights card server stand-in, on this machine's loopback (see README).
+        InsightsCardServer server = InsightsCardServer.startFromSettings();
+        try {
+            show();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void show() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application up: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -42,7 +54,7 @@ public class StartProgram {
             return;
         }
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Activity shown = activity;
         Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -50,7 +62,7 @@ public class StartProgram {
             shown = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                     .setup().get();
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
         System.out.println("Screen: " + shown.getClass().getName());
         print(shown.getWindow().getDecorView(), "");

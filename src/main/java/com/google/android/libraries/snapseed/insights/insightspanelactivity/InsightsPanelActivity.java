@@ -49,7 +49,6 @@ public final class InsightsPanelActivity extends NightModeActivity implements Ca
         }
         slidePanel = SlidePanelController.attach(this, savedInstanceState,
                 new PanelVisibilityListener(this, 0), new CardFragmentFactory(0), TOP_WEIGHT);
-        slidePanel.slidingContainer.getViewTreeObserver().addOnGlobalLayoutListener(slidePanel);
         new ScanActionRunnable(this, findViewById(R.id.base_fragment_container), 2).run();
     }
 
