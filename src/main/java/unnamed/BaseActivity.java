@@ -4,14 +4,20 @@ import android.content.Intent;
 
 /**
  * The app's activity base: it keeps the activity's lifecycle observers and hands them the
- * activity results, permission results and the destroy.
+ * activity results, permission results and the destroy. Its window's view is the root of the
+ * screen's logged visual elements.
  */
-public abstract class BaseActivity extends HostActivity implements PermissionHost {
+public abstract class BaseActivity extends HostActivity implements PermissionHost, VisualElementRootProvider {
     public final ActivityObservers observers = new ActivityObservers();
 
     @Override
     public final ActivityObservers getPermissionCallbacks() {
         return observers;
+    }
+
+    @Override
+    public Object getVisualElementRoot() {
+        return getWindow().getDecorView();
     }
 
     @Override

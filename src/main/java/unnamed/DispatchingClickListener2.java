@@ -136,7 +136,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 
 				presenter.activity.valueHolder.logAction(4, eventSequence);
 				ContentSettings settings = presenter.activity.contentSettings;
-				FilterResult filterResult = (FilterResult) presenter.filterState.get();
+				FilterResult filterResult = settings.getCurrentState();
 				// The previewed stack is written to settings, and the result is stored back into
 				// filterState, so a later cancel restores this committed stack.
 				settings.setFilters(filterResult.filters, filterResult.selectedIndex);

@@ -1,0 +1,357 @@
+package com.google.android.apps.snapseed.activities.edit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.android.apps.snapseed.activities.filter.FilterActivity;
+import com.google.android.apps.snapseed.activities.helpandfeedback.HelpAndFeedbackActivity;
+import com.google.android.apps.snapseed.activities.imagedetails.ImageDetailsActivity;
+import com.google.android.apps.snapseed.activities.localstacks.LocalStacksActivity;
+import com.google.android.apps.snapseed.activities.qrlooks.ScanQrLookActivity;
+import com.google.android.apps.snapseed.activities.qrlooks.ShareQrLookActivity;
+import com.google.android.apps.snapseed.core.SaveFilteredImageLocalService;
+import com.google.android.apps.snapseed.core.flags.FlagsActivity;
+import com.google.android.libraries.snapseed.core.FilterFactory;
+import com.google.android.libraries.snapseed.core.NativeProtoPacker;
+import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
+import com.google.android.libraries.snapseed.insights.insightspanelactivity.InsightsPanelActivity;
+import com.google.android.libraries.snapseed.widget.menu.MenuView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.CardRegistry;
+import unnamed.ExportRequest;
+import unnamed.LookSaveTask;
+
+/** The edit screen's tabs, panels and menus, driven as a user drives them once a photo is open. */
+@RunWith(RobolectricTestRunner.class)
+public class MainMenusTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The edit screen opened on a small JPEG by an EDIT intent, once the photo is shown. */
+    private MainActivity openPhoto() throws Exception {
+        File file = new File(context.getCacheDir(), "photo.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff336699);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent intent = new Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(file), "image/jpeg")
+                .setClass(context, MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> activity.contentSettings.hasImage() && !activity.loadingSource && !activity.busy);
+        return activity;
+    }
+
+    private static FilterParameter filter(int type, int key, int value) {
+        FilterParameter parameter = FilterFactory.createFilterParameter(type);
+        parameter.setParameterInteger(key, value);
+        return parameter;
+    }
+
+    /** Taps a toolbar menu item (an action button or an overflow entry). */
+    private static void clickToolbarItem(MainActivity activity, int id) {
+        Toolbar toolbar = activity.findViewById(0x7f090254);
+        assertTrue(toolbar.getMenu().findItem(id).isEnabled());
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the shown menu dialog that stands for the menu item {@code id}. */
+    private static void clickMenuRow(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View row = findRow(dialog.getWindow().getDecorView(), id);
+        assertNotNull("menu row " + Integer.toHexString(id), row);
+        assertTrue(row.isEnabled());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findRow(View view, int id) {
+        if (view.getTag() instanceof MenuItem && ((MenuItem) view.getTag()).getItemId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findRow(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent nextStarted(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        if (screen != null) {
+            assertEquals(screen.getName(), next.getComponent().getClassName());
+        }
+        return next;
+    }
+
+    @Test
+    public void toolsTabOpensTheTuneImageTool() throws Exception {
+        MainActivity activity = openPhoto();
+        activity.findViewById(0x7f090255).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView grid = activity.findViewById(0x7f090253);
+        View cell = null;
+        for (int i = 0; i < grid.getChildCount() && cell == null; i++) {
+            if (Integer.valueOf(4).equals(grid.getChildAt(i).getTag())) {
+                cell = grid.getChildAt(i);
+            }
+        }
+        assertNotNull(cell);
+        cell.performClick();
+        Intent started = nextStarted(activity, FilterActivity.class);
+        assertEquals(4, started.getIntExtra("filter_id", -1));
+    }
+
+    /** A saved look in the looks list: tapping it previews it, the check applies it. */
+    @Test
+    public void looksPanelAppliesALook() throws Exception {
+        List<FilterParameter> look = Arrays.asList(filter(4, 0, 30));
+        new LookSaveTask("Warm", context, look, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).call();
+        MainActivity activity = openPhoto();
+        RecyclerView list = activity.findViewById(0x7f090165);
+        waitUntil(() -> list.getChildCount() > 1);
+        assertEquals(0x7f0c004f, list.getAdapter().getItemViewType(1));
+        waitUntil(() -> {
+            list.getChildAt(1).performClick();
+            return !activity.contentSettings.getState().filters.isEmpty();
+        });
+        activity.findViewById(0x7f090078).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(NativeProtoPacker.packEditList(look),
+                NativeProtoPacker.packEditList(activity.contentSettings.getParameters()));
+        assertEquals(View.INVISIBLE, activity.findViewById(0x7f090079).getVisibility());
+    }
+
+    @Test
+    public void savedLooksRowOpensTheSavedLooksScreen() throws Exception {
+        Bitmap thumb = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        new LookSaveTask("Warm", context, Arrays.asList(filter(4, 0, 30)), thumb).call();
+        MainActivity activity = openPhoto();
+        RecyclerView list = activity.findViewById(0x7f090165);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        String label = activity.getString(0x7f12012e);
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (label.contentEquals(String.valueOf(list.getChildAt(i).getContentDescription()))) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LocalStacksActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(0x2140, started.requestCode);
+    }
+
+    @Test
+    public void moreMenuSharesTheLookAsAQrCode() throws Exception {
+        MainActivity activity = openPhoto();
+        activity.contentSettings.setFilters(Arrays.asList(filter(4, 0, 30)), 0);
+        clickToolbarItem(activity, 0x7f090057);
+        clickMenuRow(0x7f090045);
+        nextStarted(activity, ShareQrLookActivity.class);
+    }
+
+    @Test
+    public void moreMenuScansALookAndAppliesIt() throws Exception {
+        MainActivity activity = openPhoto();
+        clickToolbarItem(activity, 0x7f090057);
+        clickMenuRow(0x7f09005b);
+        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScanQrLookActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(105, scan.requestCode);
+
+        List<FilterParameter> look = Arrays.asList(filter(4, 0, 30), filter(13, 16, -20));
+        Bundle extras = new Bundle();
+        CardRegistry.putResults(context.getContentResolver(), look, extras);
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtras(extras));
+        waitUntil(() -> activity.contentSettings.getState().filters.size() == 2);
+        assertArrayEquals(NativeProtoPacker.packEditList(look),
+                NativeProtoPacker.packEditList(activity.contentSettings.getState().filters));
+    }
+
+    /** Runs the export that the edit screen started in the service; returns its request. */
+    private static ExportRequest runExport(SaveFilteredImageLocalService service) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(started);
+        service.onStartCommand(started, 0, 1);
+        return ExportRequest.fromIntent(started);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The device's media store, which Robolectric lacks: each inserted image is a file in the cache. */
+    public static class MediaStoreFiles extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            files.add(new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return ContentUris.withAppendedId(uri, files.size() - 1);
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 1; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 1; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+    }
+
+    private SaveFilteredImageLocalService exportService() {
+        Robolectric.setupContentProvider(MediaStoreFiles.class, MediaStore.AUTHORITY);
+        SaveFilteredImageLocalService service = Robolectric.buildService(SaveFilteredImageLocalService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, SaveFilteredImageLocalService.class), service.onBind(new Intent()));
+        return service;
+    }
+
+    @Test
+    public void exportMenuSavesACopy() throws Exception {
+        MainActivity activity = openPhoto();
+        SaveFilteredImageLocalService service = exportService();
+        activity.findViewById(0x7f090106).performClick();
+        clickMenuRow(0x7f09004a);
+        ExportRequest request = runExport(service);
+        assertEquals(activity.contentSettings.getSourceUri(), request.sourceImageUri);
+        String saved = activity.getString(0x7f1202ca);
+
+
+        waitUntil(() -> shows(activity.getWindow().getDecorView(), saved));
+    }
+
+    @Test
+    public void exportAsWritesIntoTheChosenDocument() throws Exception {
+        MainActivity activity = openPhoto();
+        SaveFilteredImageLocalService service = exportService();
+        activity.findViewById(0x7f090106).performClick();
+        clickMenuRow(0x7f09004b);
+        ShadowActivity.IntentForResult create = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.getAction());
+        File out = new File(context.getCacheDir(), "out.jpeg");
+        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
+        ExportRequest request = runExport(service);
+        assertEquals(Uri.fromFile(out), request.outputImageUri);
+        waitUntil(() -> out.length() > 0);
+    }
+
+    @Test
+    public void shareMenuOpensTheShareSheet() throws Exception {
+        MainActivity activity = openPhoto();
+        SaveFilteredImageLocalService service = exportService();
+        activity.findViewById(0x7f090106).performClick();
+        clickMenuRow(0x7f09005d);
+        runExport(service);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = nextStarted(activity, null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void detailsItemOpensImageDetails() throws Exception {
+        MainActivity activity = openPhoto();
+        clickToolbarItem(activity, 0x7f09004e);
+        nextStarted(activity, ImageDetailsActivity.class);
+    }
+
+    @Test
+    public void helpItemOpensHelpAndFeedback() throws Exception {
+        MainActivity activity = openPhoto();
+        clickToolbarItem(activity, 0x7f09004c);
+        nextStarted(activity, HelpAndFeedbackActivity.class);
+        assertNotNull(HelpAndFeedbackActivity.pendingData);
+    }
+
+    @Test
+    public void settingsItemOpensSettings() throws Exception {
+        MainActivity activity = openPhoto();
+        clickToolbarItem(activity, 0x7f09005c);
+        nextStarted(activity, FlagsActivity.class);
+    }
+
+    @Test
+    public void insightsItemOpensInsightsAndItsTryItLookApplies() throws Exception {
+        MainActivity activity = openPhoto();
+        clickToolbarItem(activity, 0x7f090060);
+        ShadowActivity.IntentForResult insights = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(InsightsPanelActivity.class.getName(), insights.intent.getComponent().getClassName());
+        List<FilterParameter> look = Arrays.asList(filter(4, 0, 30));
+        shadowOf(activity).receiveResult(insights.intent, Activity.RESULT_OK,
+                new Intent().putExtra("tryit_stack_data", NativeProtoPacker.packEditList(look)));
+        waitUntil(() -> activity.contentSettings.getState().filters.size() == 1);
+    }
+}
