@@ -46,6 +46,7 @@ import com.google.android.libraries.snapseed.widget.menu.MenuView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -158,23 +159,23 @@ public class MainMenusTest {
         assertEquals(4, started.getIntExtra("filter_id", -1));
     }
 
-    /** A saved look in the looks list: tapping it previews it, the check applies it. */
+    /** A built-in look in the looks list: tapping it previews it, the check applies it. */
     @Test
     public void looksPanelAppliesALook() throws Exception {
-        List<FilterParameter> look = Arrays.asList(filter(4, 0, 30));
-        new LookSaveTask("Warm", context, look, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)).call();
         MainActivity activity = openPhoto();
         RecyclerView list = activity.findViewById(0x7f090165);
-        waitUntil(() -> list.getChildCount() > 1);
-        assertEquals(0x7f0c004f, list.getAdapter().getItemViewType(1));
+        waitUntil(() -> rowShowing(list, "Punch") != null);
         waitUntil(() -> {
-            list.getChildAt(1).performClick();
+            rowShowing(list, "Punch").performClick();
             return !activity.contentSettings.getState().filters.isEmpty();
         });
         activity.findViewById(0x7f090078).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(NativeProtoPacker.packEditList(look),
-                NativeProtoPacker.packEditList(activity.contentSettings.getParameters()));
+        InputStream in = context.getAssets().open("looks/punch.look");
+        byte[] look = new byte[in.available()];
+        in.read(look);
+        in.close();
+        assertArrayEquals(look, NativeProtoPacker.packEditList(activity.contentSettings.getParameters()));
         assertEquals(View.INVISIBLE, activity.findViewById(0x7f090079).getVisibility());
     }
 
@@ -353,5 +354,29 @@ public class MainMenusTest {
         shadowOf(activity).receiveResult(insights.intent, Activity.RESULT_OK,
                 new Intent().putExtra("tryit_stack_data", NativeProtoPacker.packEditList(look)));
         waitUntil(() -> activity.contentSettings.getState().filters.size() == 1);
+    }
+
+    /** The list row that shows the given text, scrolled into view, or null. */
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = visibleRowShowing(list, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static View visibleRowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }
