@@ -6,32 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.google.android.apps.snapseed.activities.filter.FilterActivity;
 import com.google.android.libraries.snapseed.core.FilterFactory;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Collections;
 
-import javax.imageio.ImageIO;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,19 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * controls, the tool is applied, and the parameter that reaches the session is checked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Tools2Test {
-    private final Context app = RuntimeEnvironment.getApplication();
-    private ContentSettings session;
-    private FilterActivity activity;
-
-    @Before
-    public void loadPhoto() throws Exception {
-        File photo = new File(app.getCacheDir(), "tools2.jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        session = EditSessionIds.createSession();
-        session.load(app, Uri.fromFile(photo));
-    }
-
+public class Tools2Test extends ToolTestSupport {
     @Test
     public void hdrScape() {
         HdrScapeFilterFragment tool = (HdrScapeFilterFragment) open(105);
@@ -269,90 +247,5 @@ public class Tools2Test {
         tool.cancel();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(activity).getResultCode());
         assertEquals(0, session.getParameterCount());
-    }
-
-    private FilterEditorFragment open(int filterId) {
-        return open(FilterActivity.createIntent(app, filterId, Integer.MIN_VALUE, false, session));
-    }
-
-    /** Starts the filter screen and waits until its tool shows the photo. */
-    private FilterEditorFragment open(Intent intent) {
-        activity = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
-        FilterEditorFragment tool = (FilterEditorFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("FilterFragment");
-        for (int i = 0; i < 300 && (tool.progressView == null || tool.progressView.getVisibility() != View.VISIBLE); i++) {
-            settle();
-        }
-        for (int i = 0; i < 20; i++) {
-            settle();
-        }
-        return tool;
-    }
-
-    /**
-     * Types the minimum, steps up with +, swipes right, types past the maximum and steps down
-     * with -: every value stays within the bounds and the label names the parameter and its value.
-     */
-    private int slide(FilterEditorFragment tool) {
-        FilterParameter parameter = tool.filterParameter;
-        int key = parameter.getActiveParameterKey();
-        assertTrue(tool.getParameterKeys().contains(key));
-        float min = parameter.getMinValue(key);
-        float max = parameter.getMaxValue(key);
-        tool.belnerenApplyNumericInputText(Integer.toString(Math.round(min)));
-        assertEquals(min, parameter.getParameterFloat(key), 0.001f);
-        tool.belnerenNumericIncrement.performClick();
-        assertEquals(min + 1, parameter.getParameterFloat(key), 0.001f);
-        swipeRight(tool.parameterOverlay);
-        float swiped = parameter.getParameterFloat(key);
-        assertTrue(swiped > min + 1 && swiped <= max);
-        tool.belnerenApplyNumericInputText("100000");
-        assertEquals(max, parameter.getParameterFloat(key), 0.001f);
-        tool.belnerenNumericDecrement.performClick();
-        assertEquals(max - 1, parameter.getParameterFloat(key), 0.001f);
-        assertEquals(tool.describeParameter(key, parameter.getParameterValue(key)).toString(),
-                tool.labelView.getText().toString());
-        return key;
-    }
-
-    /** A horizontal drag over the lower left of the photo, away from any centre point. */
-    private static void swipeRight(View overlay) {
-        float width = Math.max(overlay.getWidth(), 100);
-        float y = Math.max(overlay.getHeight(), 100) * 0.85f;
-        float x = width * 0.1f;
-        long time = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x + width * 0.08f * i, y, 0));
-        }
-        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x + width * 0.4f, y, 0));
-        settle();
-    }
-
-    /** Applies the tool and returns the parameter it added to the session. */
-    private FilterParameter apply(FilterEditorFragment tool) {
-        int before = session.getParameterCount();
-        commit(tool);
-        assertEquals(before + 1, session.getParameterCount());
-        FilterParameter applied = session.getParameterAt(before);
-        assertEquals(tool.getFilterId(), applied.getFilterType());
-        return applied;
-    }
-
-    private void commit(FilterEditorFragment tool) {
-        tool.commitFilter();
-        settle();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
-    }
-
-    private static void settle() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -5,31 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.apps.snapseed.activities.filter.FilterActivity;
 import com.google.android.apps.snapseed.application.SnapseedApplication;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The tools T1..T11, each opened as the tools grid opens it: FilterActivity with the filter id and
@@ -38,19 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SnapseedApplication.class)
-public class ToolsTest {
-    private final Context app = RuntimeEnvironment.getApplication();
-    private ContentSettings session;
-    private FilterActivity activity;
-
-    @Before
-    public void loadPhoto() throws Exception {
-        File photo = new File(app.getCacheDir(), "tools.jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        session = EditSessionIds.createSession();
-        session.load(app, Uri.fromFile(photo));
-    }
-
+public class ToolsTest extends ToolTestSupport {
     @Test
     public void tune() {
         FilterEditorFragment tool = (FilterEditorFragment) open(4);
@@ -182,102 +155,5 @@ public class ToolsTest {
         tool.cancel();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(activity).getResultCode());
         assertEquals(0, session.getParameterCount());
-    }
-
-    /** Starts the filter screen and waits until its tool shows the photo. */
-    private FilterEditorActivity open(int filterId) {
-        activity = Robolectric.buildActivity(FilterActivity.class,
-                FilterActivity.createIntent(app, filterId, Integer.MIN_VALUE, false, session)).setup().get();
-        FilterEditorActivity tool = (FilterEditorActivity)
-                activity.getSupportFragmentManager().findFragmentByTag("FilterFragment");
-        for (int i = 0; i < 300 && !shown(tool); i++) {
-            settle();
-        }
-        for (int i = 0; i < 20; i++) {
-            settle();
-        }
-        return tool;
-    }
-
-    private static boolean shown(FilterEditorActivity tool) {
-        View preview = tool instanceof FilterEditorFragment
-                ? ((FilterEditorFragment) tool).progressView : ((ParameterEditFragment) tool).maskView;
-        return preview != null && preview.getVisibility() == View.VISIBLE;
-    }
-
-    /**
-     * Types a value, steps with + and -, swipes and types past the maximum: each value stays
-     * within the bounds and the label shows the parameter and its value.
-     */
-    private int slide(FilterEditorFragment tool) {
-        FilterParameter parameter = tool.filterParameter;
-        int key = parameter.getActiveParameterKey();
-        assertTrue(tool.getParameterKeys().contains(key));
-        float min = parameter.getMinValue(key);
-        float max = parameter.getMaxValue(key);
-        tool.belnerenApplyNumericInputText(Integer.toString(Math.round(min)));
-        assertEquals(min, parameter.getParameterFloat(key), 0.001f);
-        tool.belnerenNumericIncrement.performClick();
-        assertEquals(min + 1, parameter.getParameterFloat(key), 0.001f);
-        swipeRight(tool.parameterOverlay);
-        assertTrue(parameter.getParameterFloat(key) > min + 1);
-        tool.belnerenApplyNumericInputText(Integer.toString(Math.round(max) + 1000));
-        assertEquals(max, parameter.getParameterFloat(key), 0.001f);
-        tool.belnerenNumericDecrement.performClick();
-        assertEquals(max - 1, parameter.getParameterFloat(key), 0.001f);
-        assertEquals(tool.describeParameter(key, parameter.getParameterValue(key)).toString(),
-                tool.labelView.getText().toString());
-        return key;
-    }
-
-    private static void swipeRight(View overlay) {
-        drag(overlay, 0.1f, 0.85f, 0.5f, 0.85f);
-    }
-
-    /** A one-finger drag between two points given as shares of the overlay. */
-    private static void drag(View overlay, float fromX, float fromY, float toX, float toY) {
-        float width = Math.max(overlay.getWidth(), 100);
-        float height = Math.max(overlay.getHeight(), 100);
-        long time = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX * width, fromY * height, 0));
-        for (int i = 1; i <= 5; i++) {
-            float x = fromX + (toX - fromX) * i / 5;
-            float y = fromY + (toY - fromY) * i / 5;
-            overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 10 * i, MotionEvent.ACTION_MOVE, x * width, y * height, 0));
-        }
-        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, toX * width, toY * height, 0));
-        settle();
-    }
-
-    private static void tap(View overlay, float x, float y) {
-        float width = Math.max(overlay.getWidth(), 100);
-        float height = Math.max(overlay.getHeight(), 100);
-        long time = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x * width, y * height, 0));
-        overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, x * width, y * height, 0));
-        settle();
-    }
-
-    /** Applies the tool and returns the parameter it added to the session. */
-    private FilterParameter apply(FilterEditorActivity tool) {
-        int before = session.getParameterCount();
-        tool.commitFilter();
-        settle();
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
-        assertEquals(before + 1, session.getParameterCount());
-        FilterParameter applied = session.getParameterAt(before);
-        assertEquals(tool.getFilterId(), applied.getFilterType());
-        return applied;
-    }
-
-    /** Lets background renders finish and runs the main looper, animations included. */
-    private static void settle() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 }

@@ -845,7 +845,8 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
                     return;
 
                 case REQUEST_APPLY_LOOK:
-                    break;
+                    // menuItemListener is a registered observer: super has already applied it.
+                    return;
 
                 // The toolbar is refreshed first, because the filter screen may have changed what
                 // is enabled.

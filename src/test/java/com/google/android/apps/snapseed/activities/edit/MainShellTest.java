@@ -252,7 +252,7 @@ public class MainShellTest {
         assertEquals(0, activity.contentSettings.getEditCount());
     }
 
-    /** E2: view edits opens the edit stack screen with one card per edit. */
+    /** E2: view edits opens the edit stack screen with one card per edit; its result is one step. */
     @Test
     public void editStackFromEditMenu() throws Exception {
         MainActivity activity = openedFromPicker(photo());
@@ -264,5 +264,14 @@ public class MainShellTest {
         FilterStackActivity stack = Robolectric.buildActivity(FilterStackActivity.class, started.intent).setup().get();
         // The original comes first, then one card per edit.
         waitFor(() -> stack.q.getChildCount() == 2);
+        // The screen's result is applied once: one undo step brings the edit back.
+        Intent back = new Intent().putExtra("EditSessionCurrentState",
+                new unnamed.FilterResult(new java.util.ArrayList(), -1).toBundle(activity.getContentResolver()));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, back);
+        waitLoaded(activity);
+        assertEquals(0, activity.contentSettings.getEditCount());
+        editMenu(activity, R.id.action_undo);
+        waitLoaded(activity);
+        assertEquals(1, activity.contentSettings.getEditCount());
     }
 }
