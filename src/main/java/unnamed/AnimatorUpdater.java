@@ -8,8 +8,9 @@ import android.view.View;
  * Animation frame listener; the kind says what the target is and what the animated value moves:
  * 2 and 5 a fading overlay's alpha, 3 and 4 the straighten angle (parameter 38) of the rotate tool
  * (4 through a {@link ValueAnimListener}), 6 and 7 the bounds of a card preview's overlay, 8 a
- * sliding panel's position, 9 the ring rotation of a {@link RotationOverlay}, 10 the scroll of a
- * {@link SnapOverlay}'s parameter list. Other kinds do nothing.
+ * sliding panel's position (its first frame makes the panel, hidden by showAt, opaque again), 9 the
+ * ring rotation of a {@link RotationOverlay}, 10 the scroll of a {@link SnapOverlay}'s parameter
+ * list. Other kinds do nothing.
  */
 public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
     private final int kind;
@@ -59,6 +60,7 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
             }
             case 8:
                 ((SlidingPanel) target).setPosition((Integer) value);
+                ((SlidingPanel) target).container.setAlpha(1.0f);
                 break;
             case 9: {
                 RotationOverlay overlay = (RotationOverlay) target;

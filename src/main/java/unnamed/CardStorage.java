@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.media.ThumbnailUtils;
 import android.net.Uri;
 
 import com.google.android.libraries.snapseed.insights.network.CardListService;
@@ -125,9 +124,9 @@ public final class CardStorage implements CardListConsumer {
         release();
         subscription = ((RxObservable) source)
                 .observeOn(IoScheduler.worker())
-                .map(state -> ThumbnailUtils.extractThumbnail(
+                .map(state -> Bitmap.createScaledBitmap(
                         ((ContentSettings) renderer).renderBitmap(context, (FilterResult) state),
-                        thumbSize, thumbSize))
+                        thumbSize, thumbSize, true))
                 .subscribe(thumbnail -> {
                     synchronized (cache) {
                         ((Map) cache).clear();

@@ -1412,6 +1412,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
         }
 
         this.notifyPanelState();
+        this.lookPresenter.lookLoader.reload();
         this.lookPresenter.loadLooks();
         this.hideProgress();
 

@@ -15,6 +15,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,6 +30,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.apps.snapseed.activities.filter.FilterActivity;
@@ -47,6 +51,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,17 +84,23 @@ public class MainMenusTest {
 
     /** The edit screen opened on a small JPEG by an EDIT intent, once the photo is shown. */
     private MainActivity openPhoto() throws Exception {
-        File file = new File(context.getCacheDir(), "photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff336699);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = photo("photo.jpg", 0xff336699);
         Intent intent = new Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(file), "image/jpeg")
                 .setClass(context, MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> activity.contentSettings.hasImage() && !activity.loadingSource && !activity.busy);
         return activity;
+    }
+
+    /** A small JPEG of one colour in the cache directory. */
+    private File photo(String name, int color) throws Exception {
+        File file = new File(context.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     private static FilterParameter filter(int type, int key, int value) {
@@ -145,7 +156,10 @@ public class MainMenusTest {
     public void toolsTabOpensTheTuneImageTool() throws Exception {
         MainActivity activity = openPhoto();
         activity.findViewById(0x7f090255).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View panel = activity.findViewById(0x7f090098);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(1f, panel.getAlpha(), 0f);
         GridView grid = activity.findViewById(0x7f090253);
         View cell = null;
         for (int i = 0; i < grid.getChildCount() && cell == null; i++) {
@@ -153,7 +167,7 @@ public class MainMenusTest {
                 cell = grid.getChildAt(i);
             }
         }
-        assertNotNull(cell);
+        assertTrue(cell.isShown());
         cell.performClick();
         Intent started = nextStarted(activity, FilterActivity.class);
         assertEquals(4, started.getIntExtra("filter_id", -1));
@@ -177,6 +191,35 @@ public class MainMenusTest {
         in.close();
         assertArrayEquals(look, NativeProtoPacker.packEditList(activity.contentSettings.getParameters()));
         assertEquals(View.INVISIBLE, activity.findViewById(0x7f090079).getVisibility());
+    }
+
+    /** The built-in looks' rows show the open photo rendered with each look, anew for the next photo. */
+    @Test
+    public void looksRowsShowThePhotoWithTheirLook() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(0x7f090165);
+        for (int color : new int[] {0xff336699, 0xffcc9933}) {
+            activity.findViewById(0x7f090055).performClick();
+            Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+            Uri uri = Uri.fromFile(photo(Integer.toHexString(color) + ".jpg", color));
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+            for (String look : new String[] {"Bright", "Punch", "Fade"}) {
+                waitUntil(() -> list.getAdapter() != null && showsColor(rowShowing(list, look), color));
+            }
+        }
+    }
+
+    /** Whether the row's icon is a bitmap whose middle has about the given colour. */
+    private static boolean showsColor(View row, int color) {
+        Drawable icon = row == null ? null : ((ImageView) row.findViewById(android.R.id.icon)).getDrawable();
+        if (!(icon instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Math.abs(Color.red(pixel) - Color.red(color)) < 8
+                && Math.abs(Color.green(pixel) - Color.green(color)) < 8
+                && Math.abs(Color.blue(pixel) - Color.blue(color)) < 8;
     }
 
     @Test
