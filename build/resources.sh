@@ -36,4 +36,4 @@ PROPS
 # The native library that RawSupportJni loads: a plain C stand-in (stubs/native), put on java.library.path.
 JDK=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 mkdir -p $T/native
-gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" stubs/native/rawsupport_stub.c -o $T/native/libsnapseed_native.so
+gcc -shared -fPIC -O2 -I"$JDK/include" -I"$JDK/include/linux" stubs/native/rawsupport_stub.c -lm -o $T/native/libsnapseed_native.so

@@ -10,6 +10,9 @@ import android.widget.GridView;
 
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Holds one object for a caller that hands it on as a callback. The callers know the held object
  * under different names (owner, value, button, view, host, fragment, editor, target); all of them
@@ -42,22 +45,31 @@ public class ButtonHolder implements RxEmitterSource {
         this(owner);
     }
 
-    /** Tool list: gives the grid its adapter over every tool, when asked to. */
+    /**
+     * Tool list: gives the grid its adapter over the tool sections for the open photo's extras, when
+     * asked to; the RAW develop section comes only with a RAW photo.
+     */
     public final void initialize(boolean initialize) {
         if (!initialize) {
             return;
         }
         ToolListFragment list = (ToolListFragment) owner;
         FilterListProvider tools = ServiceLocator.get(list.activity, FilterListProvider.class);
-        list.gridView.setAdapter(new BoundaryListAdapter(list, tools.getItems()));
+        DecodedImage photo = list.activity.contentSettings.decodedImage;
+        List items = new ArrayList();
+        for (Object section : tools.buildSections(photo != null ? photo.extras : null)) {
+            items.addAll((List) ((FilterSettings) section).value);
+        }
+        list.gridView.setAdapter(new BoundaryListAdapter(list, items));
     }
 
-    /** Tool list: no tool can be picked while the source image loads. */
+    /** Tool list: no tool can be picked while the source image loads; a loaded photo gets its tools. */
     public final void setLoading(boolean loading) {
         GridView grid = ((ToolListFragment) owner).gridView;
         if (grid != null) {
             grid.setEnabled(!loading);
             grid.setAlpha(loading ? 0.5f : 1.0f);
+            initialize(!loading);
         }
     }
 

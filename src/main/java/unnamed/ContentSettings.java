@@ -128,6 +128,10 @@ public final class ContentSettings {
             throw new ActionException();
         }
         DecodedImage decoded = loader.resolveSource(context, source);
+        if (decoded.bitmap == null) {
+            // A RAW source comes as its extras only; the engine renders it.
+            decoded = new DecodedImage(FilterEngine.instance.renderRaw(context, decoded.extras), decoded.extras);
+        }
         synchronized (lock) {
             sourceUri = uri;
             sourceImage = source;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.PointF;
-import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentManager;
 
 import androidx.viewpager.widget.ViewPager;
@@ -82,7 +81,7 @@ public final class CropListener implements ViewPager.OnPageChangeListener {
     /** The intro was closed: it is not shown again for RAW photos, and its screen goes away. */
     public void notifyFinished() {
         IntroFragment intro = (IntroFragment) owner;
-        PreferenceManager.getDefaultSharedPreferences(intro.getActivity()).edit()
+        SettingsPreferences.get(intro.getActivity()).edit()
                 .putBoolean("prefDisplayRawIntroScreen", false).apply();
         FragmentManager manager = intro.getFragmentManager();
         if (manager != null) {

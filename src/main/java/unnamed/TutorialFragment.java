@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.google.android.libraries.snapseed.filterparameters.ArrayFilterParameterFormatter;
@@ -33,6 +34,7 @@ public final class TutorialFragment extends FilterEditorFragment
     public static final int PRESET_AUTO = 1;
     public static final int PRESET_TUNGSTEN = 5;
     public static final int PRESET_CUSTOM = 8;
+    private static final String INTRO_TAG = "raw_intro";
 
     public static final FilterUiDescription DESCRIPTOR;
     /** The white balance spot, kept while the tool closes and opens again. */
@@ -110,6 +112,20 @@ public final class TutorialFragment extends FilterEditorFragment
         overlayView = toolPanel.toolsPanel;
         if (onBoarding != null) {
             onBoarding.addStateListener(new ActionCallbackAdapter(this, 2));
+        }
+        showIntro();
+    }
+
+    /** The RAW introduction covers the tool until it is dismissed once (prefDisplayRawIntroScreen). */
+    private void showIntro() {
+        FragmentManager fragments = getFragmentManager();
+        IntroFragment intro = (IntroFragment) fragments.findFragmentByTag(INTRO_TAG);
+        if (intro == null && SettingsPreferences.get(hostContext).getBoolean("prefDisplayRawIntroScreen", true)) {
+            intro = new IntroFragment();
+            fragments.beginTransaction().add(android.R.id.content, intro, INTRO_TAG).commit();
+        }
+        if (intro != null) {
+            intro.listener = new CropListener(intro);
         }
     }
 

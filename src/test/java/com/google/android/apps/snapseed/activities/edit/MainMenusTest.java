@@ -3,6 +3,7 @@ package com.google.android.apps.snapseed.activities.edit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CardRegistry;
 import unnamed.ExportRequest;
+import unnamed.FilterEditorFragment;
 import unnamed.LookSaveTask;
 
 /** The edit screen's tabs, panels and menus, driven as a user drives them once a photo is open. */
@@ -147,16 +152,101 @@ public class MainMenusTest {
         activity.findViewById(0x7f090255).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(0x7f090253);
-        View cell = null;
-        for (int i = 0; i < grid.getChildCount() && cell == null; i++) {
-            if (Integer.valueOf(4).equals(grid.getChildAt(i).getTag())) {
-                cell = grid.getChildAt(i);
-            }
-        }
+        View cell = cellTagged(grid, 4);
         assertNotNull(cell);
+        assertNull(cellTagged(grid, 900));
         cell.performClick();
         Intent started = nextStarted(activity, FilterActivity.class);
         assertEquals(4, started.getIntExtra("filter_id", -1));
+    }
+
+    private static View cellTagged(GridView grid, int tag) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (Integer.valueOf(tag).equals(grid.getChildAt(i).getTag())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A 64x48 DNG in the cache: uncompressed 8-bit RGB samples, a daylight as-shot neutral. */
+    private Uri dng() throws Exception {
+        int[][] tags = {{256, 4, 64}, {257, 4, 48}, {258, 3, 8}, {259, 3, 1}, {262, 3, 34892}, {273, 4, 256},
+                {277, 3, 3}, {279, 4, 64 * 48 * 3}, {0xC612, 1, 0x0401}, {0xC628, 5, 200}};
+        ByteBuffer file = ByteBuffer.allocate(256 + 64 * 48 * 3).order(ByteOrder.LITTLE_ENDIAN);
+        file.put(new byte[] {'I', 'I', 42, 0}).putInt(8).putShort((short) tags.length);
+        for (int[] tag : tags) {
+            int count = tag[0] == 0xC612 ? 4 : tag[0] == 0xC628 ? 3 : 1;
+            file.putShort((short) tag[0]).putShort((short) tag[1]).putInt(count);
+            file.putInt(tag[1] == 3 ? tag[2] & 0xffff : tag[2]);
+        }
+        file.position(200);
+        for (int i = 0; i < 3; i++) {
+            file.putInt(1).putInt(1);
+        }
+        file.position(256);
+        while (file.hasRemaining()) {
+            file.put(new byte[] {(byte) 0xc0, 0x60, 0x30});
+        }
+        File dng = new File(context.getCacheDir(), "photo.dng");
+        Files.write(dng.toPath(), file.array());
+        return Uri.fromFile(dng);
+    }
+
+    /**
+     * A DNG picked with the open button opens in Develop, first step of its stack, with the camera's
+     * white balance; the RAW intro shows the first time only; temperature and tint set in Develop
+     * reach the stack and the export request; the tools grid offers Develop.
+     */
+    @Test
+    public void rawPhotoOpensInDevelopAndExportsItsWhiteBalance() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.action_open).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(dng()));
+        waitUntil(() -> activity.contentSettings.hasImage() && !activity.loadingSource && !activity.busy);
+        assertEquals(0xffc06030, activity.contentSettings.decodedImage.bitmap.getPixel(10, 10));
+        FilterParameter develop = activity.contentSettings.getParameterAt(0);
+        assertEquals(900, develop.getFilterType());
+        assertEquals(6500, develop.getParameterFloat(36), 100);
+        assertEquals(develop.getParameterFloat(36), develop.getParameterFloat(33), 0);
+
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(900, opened.intent.getIntExtra("filter_id", -1));
+        FilterActivity tool = Robolectric.buildActivity(FilterActivity.class, opened.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The intro's second card, then its arrow that closes it.
+        tool.findViewById(R.id.start_editing_button_and_history).performClick();
+        tool.findViewById(R.id.right_nav_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tool.findViewById(R.id.start_editing_button_and_history));
+        FilterEditorFragment editor = (FilterEditorFragment) tool.getSupportFragmentManager().findFragmentByTag("FilterFragment");
+        editor.onParameterSelected(33);
+        editor.belnerenApplyNumericInputText("4000");
+        editor.onParameterSelected(34);
+        editor.belnerenApplyNumericInputText("20");
+        editor.commitFilter();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(tool).getResultCode(), shadowOf(tool).getResultIntent());
+        waitUntil(() -> activity.contentSettings.getParameterAt(0).getParameterFloat(33) == 4000);
+        assertEquals(20, activity.contentSettings.getParameterAt(0).getParameterFloat(34), 0);
+        assertEquals(1, activity.contentSettings.getParameterCount());
+
+        SaveFilteredImageLocalService service = exportService();
+        activity.findViewById(0x7f090106).performClick();
+        clickMenuRow(0x7f09004a);
+        FilterParameter exported = NativeProtoPacker.unpack(runExport(service).editListData).get(0);
+        assertEquals(4000, exported.getParameterFloat(33), 0);
+        assertEquals(20, exported.getParameterFloat(34), 0);
+
+        activity.findViewById(0x7f090255).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cellTagged(activity.findViewById(0x7f090253), 900).performClick();
+        Intent again = nextStarted(activity, FilterActivity.class);
+        assertEquals(900, again.getIntExtra("filter_id", -1));
+        tool = Robolectric.buildActivity(FilterActivity.class, again).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tool.findViewById(R.id.start_editing_button_and_history));
     }
 
     /** A built-in look in the looks list: tapping it previews it, the check applies it. */
