@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The four corner handles of a quad overlay, 1 top-left, 2 top-right, 3 bottom-left, 4
+ * The four corner handles of a quad overlay, 1 top-left, 2 bottom-left, 3 top-right, 4
  * bottom-right.
  */
 public final class HandleIds {

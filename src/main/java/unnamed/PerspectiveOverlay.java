@@ -6,9 +6,9 @@ import com.google.android.libraries.snapseed.view.ParameterOverlayView;
 
 /**
  * Tilt mode of the perspective tool. The first move decides the axis: a vertical drag narrows one
- * horizontal edge and widens the other (an upward drag narrows the top), a horizontal drag does
- * the same to the vertical edges (a drag to the left narrows the left edge). One overlay height or
- * width tilts by a full unit, as far as every corner stays within its limits.
+ * horizontal edge (an upward drag the top, a downward drag the bottom), a horizontal drag one
+ * vertical edge (a drag to the left the left edge). One overlay height or width tilts by a full
+ * unit, as far as every corner stays within its limits.
  */
 public final class PerspectiveOverlay extends QuadOverlay {
     private final PointF start = new PointF();
@@ -24,12 +24,12 @@ public final class PerspectiveOverlay extends QuadOverlay {
     private PointF tilted(int handle, float amount) {
         PointF point = points[handle - 1];
         if (axis == 1) {
-            // Top corners (1, 2) move in by amount, bottom corners (3, 4) out.
-            float inward = handle <= 2 ? amount : -amount;
+            // Top corners (1, 3) move in when amount > 0, bottom corners (2, 4) when it is < 0.
+            float inward = Math.max(0, handle % 2 == 1 ? amount : -amount);
             tempPoint.set(point.x * (1 - inward), point.y);
         } else {
-            // Left corners (1, 3) move in by amount, right corners (2, 4) out.
-            float inward = handle % 2 == 1 ? amount : -amount;
+            // Left corners (1, 2) move in when amount > 0, right corners (3, 4) when it is < 0.
+            float inward = Math.max(0, handle <= 2 ? amount : -amount);
             tempPoint.set(point.x, point.y * (1 - inward));
         }
         return tempPoint;

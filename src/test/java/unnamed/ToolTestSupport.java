@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -113,6 +115,26 @@ abstract class ToolTestSupport {
         }
         overlay.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, toX * width, toY * height, 0));
         settle();
+    }
+
+    /**
+     * A one-finger drag sent through the tool screen's window between two points of {@code view},
+     * in its pixels. The window is drawn first, as a device shows it before it can be touched.
+     */
+    void dragInWindow(View view, float fromX, float fromY, float toX, float toY) {
+        View window = drawWindow();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float width = window.getWidth();
+        float height = window.getHeight();
+        drag(window, (at[0] + fromX) / width, (at[1] + fromY) / height, (at[0] + toX) / width, (at[1] + toY) / height);
+    }
+
+    /** Draws the tool screen's window once (views that lay out what they show while drawing). */
+    View drawWindow() {
+        View window = activity.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        return window;
     }
 
     static void tap(View overlay, float x, float y) {

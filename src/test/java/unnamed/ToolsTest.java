@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.view.View;
 
 import com.google.android.apps.snapseed.application.SnapseedApplication;
@@ -71,6 +72,22 @@ public class ToolsTest extends ToolTestSupport {
     }
 
     @Test
+    public void cropEdgeAndCornerDrags() {
+        CropEditor tool = (CropEditor) open(6);
+        CropView view = tool.getCropOverlay();
+        drawWindow();
+        RectF frame = new RectF(view.displayRect);
+        // The right edge to the left, then the top left corner down and to the right.
+        dragInWindow(view, frame.right, frame.centerY(), frame.right - 60, frame.centerY());
+        dragInWindow(view, frame.left, frame.top, frame.left + 30, frame.top + 30);
+        FilterParameter applied = apply(tool);
+        assertTrue(applied.getParameterFloat(44) < 1);
+        assertTrue(applied.getParameterFloat(43) > 0);
+        assertTrue(applied.getParameterFloat(45) > 0);
+        assertEquals(1, applied.getParameterFloat(46), 0.001f);
+    }
+
+    @Test
     public void rotate() {
         RotateToolFragment tool = (RotateToolFragment) open(5);
         FilterParameter parameter = tool.filterParameter;
@@ -103,10 +120,28 @@ public class ToolsTest extends ToolTestSupport {
     }
 
     @Test
+    public void perspectiveTilt() {
+        ToolFragment tool = (ToolFragment) open(121);
+        View overlay = tool.parameterOverlay;
+        // Tilt, the first mode: an upward drag narrows the top edge (corners 1 and 3).
+        float x = overlay.getWidth() / 2f;
+        dragInWindow(overlay, x, overlay.getHeight() * 0.6f, x, overlay.getHeight() * 0.3f);
+        FilterParameter applied = apply(tool);
+        assertTrue(applied.getParameterFloat(56) - applied.getParameterFloat(52) < 1.9f);
+        assertEquals(2, applied.getParameterFloat(58) - applied.getParameterFloat(54), 0.001f);
+    }
+
+    @Test
     public void expand() {
         CropFilterFragment tool = (CropFilterFragment) open(211);
         tool.fillModeListener.onItemSelected(1);
-        assertEquals(1, apply(tool).getParameterInteger(2700));
+        // The photo's right edge is dragged outwards.
+        RectF photo = new RectF(tool.getImageRect());
+        dragInWindow(tool.parameterOverlay, photo.right, photo.centerY(), photo.right + 20, photo.centerY());
+        FilterParameter applied = apply(tool);
+        assertEquals(1, applied.getParameterInteger(2700));
+        assertTrue(applied.getParameterFloat(44) > 1);
+        assertEquals(0, applied.getParameterFloat(43), 0.001f);
     }
 
     @Test

@@ -32,7 +32,10 @@ public class ParameterOverlayView extends View {
     public TouchEventHandler a;
     /** Sees every touch before the layers (press-and-hold compare), or null. */
     public TouchEventHandler longPressDetector;
-    /** When set, the accessibility helper's virtual handles are refreshed after each gesture. */
+    /**
+     * When set, the photo view below (same bounds) has handles of its own: it gets first pick of
+     * each touch, and the accessibility helper's virtual handles are refreshed after each gesture.
+     */
     public boolean handlesEnabled;
 
     private final GestureTracker tracker = new GestureTracker();
@@ -59,6 +62,7 @@ public class ParameterOverlayView extends View {
     private boolean moved;
     private long lastTapTime;
     private final PointF lastTap = new PointF();
+    private boolean imageViewTouched;
 
     public ParameterOverlayView(Context context) {
         this(context, null);
@@ -210,6 +214,16 @@ public class ParameterOverlayView extends View {
             return true;
         }
         return super.dispatchHoverEvent(event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            imageViewTouched = handlesEnabled && imageView != null && imageView.dispatchTouchEvent(event);
+        } else if (imageViewTouched) {
+            imageView.dispatchTouchEvent(event);
+        }
+        return imageViewTouched || super.dispatchTouchEvent(event);
     }
 
     @Override
