@@ -147,6 +147,7 @@ public final class LookAdapter extends AdapterBase {
     view.setOnClickListener(listener);
     view.setContentDescription(context.getString(descriptionRes));
     ((ImageView) view.findViewById(android.R.id.icon)).setImageDrawable(context.getDrawable(iconRes));
+    ((android.widget.TextView) view.findViewById(android.R.id.title)).setText(descriptionRes);
   }
 
   @Override

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import unnamed.R;
+
 /**
  * Button of the tool panel: an icon above a short label. A selected button is drawn highlighted.
  */
@@ -40,6 +42,7 @@ public class ToolButton extends LinearLayout {
         label.setGravity(Gravity.CENTER);
         label.setSingleLine(true);
         label.setDuplicateParentStateEnabled(true);
+        label.setTextColor(context.getColorStateList(R.color.option_bar_icon_text_color));
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
