@@ -327,8 +327,9 @@ public final class ContentSettings {
         }
     }
 
+    /** A look previewed in the looks panel, or the stack its cancel puts back: no history step. */
     public void applyState(StackState change) {
-        apply(change);
+        apply(change.bypassUndo());
     }
 
     public void applyStack(StackState change) {

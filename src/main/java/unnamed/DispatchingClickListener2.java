@@ -67,9 +67,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 					presenter.activity.valueHolder.logAction(4, new ScreenType[]{EventCodes.OPEN_SAVED_LOOKS, EventCodes.LOOKS_PANEL});
 					intent = new Intent(presenter.activity, LocalStacksActivity.class);
 					EditSessionIds.attachToIntent(presenter.activity.getContentResolver(), presenter.activity.contentSettings, intent);
-					// The result comes back under request code 0x2140, so the result handler must
-					// check for the same code.
-					presenter.activity.startActivityForResult(intent, 0x2140);
+					// LookPanelPresenter reloads the looks on the result of this request code.
+					presenter.activity.startActivityForResult(intent, 8480);
 				}
 				break;
 			}

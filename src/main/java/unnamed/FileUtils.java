@@ -114,7 +114,8 @@ public final class FileUtils {
         OutputStream outputStream = null;
         DataOutputStream dataOut = null;
         try {
-            outputStream = resolver.openOutputStream(uri);
+            // "wt" truncates a longer file that is written again; "w" alone doesn't on newer hosts.
+            outputStream = resolver.openOutputStream(uri, "wt");
             dataOut = new DataOutputStream(outputStream);
             dataOut.write(data);
             dataOut.flush();

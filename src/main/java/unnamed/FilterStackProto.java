@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * A saved look: names, the files of its packed filter stack (url) and thumbnail (path), its
- * overlay colour and the filter type of each stack entry (dataList). version holds the presence
- * bits of the fields, as the writers set them.
+ * A saved look: its name (the .looks file's stem, or a key for the panel's own rows; presence
+ * bit 1), its label (the title shown; bit 2), the files of its packed filter stack (url) and
+ * thumbnail (path), its overlay colour and the filter type of each stack entry (dataList).
+ * version holds the presence bits of the fields, as the writers set them.
  */
 public final class FilterStackProto extends dhx<FilterStackProto, dhs> implements djd {
     private static volatile djj parserCache;
@@ -11,7 +12,6 @@ public final class FilterStackProto extends dhx<FilterStackProto, dhs> implement
 
     public int version;
     public int flags;
-    public String id = "";
     public String name = "";
     public String label = "";
     public int type;
@@ -41,7 +41,7 @@ public final class FilterStackProto extends dhx<FilterStackProto, dhs> implement
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
-                return w(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", "", ""});
+                return w(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", "", ""});
             case 3:
                 return new FilterStackProto();
             case 4:

@@ -47,10 +47,10 @@ public final class LookSaveTask implements Callable {
         FilterStackProto stack = (FilterStackProto) message;
         // Throws NullPointerException on a null name before any field is set.
         lookName.getClass();
-        // Each field written also sets its presence bit in version: 2 name, 4 type, 32 url, 16
-        // path, 8 colorOverlay, 1 id.
+        // Each field written also sets its presence bit in version: 2 label, 4 type, 32 url, 16
+        // path, 8 colorOverlay, 1 name.
         stack.version |= 2;
-        stack.name = lookName;
+        stack.label = lookName;
         if (!message.isMutable()) {
             builder.copyOnWrite();
         }
@@ -260,7 +260,7 @@ public final class LookSaveTask implements Callable {
                     LookStorage.getLooksDir(context),
                     LookStorage.createUniqueName(".looks")
             );
-            // The id is the .looks file name without its extension, i.e. the random UUID.
+            // The name is the .looks file name without its extension, i.e. the random UUID.
             // this.lookName is not changed.
             lookName = new File(looksFile.getName()).getName();
             int dotIndex = lookName.lastIndexOf('.');
@@ -273,9 +273,9 @@ public final class LookSaveTask implements Callable {
             FilterStackProto finalStack = (FilterStackProto) builder.message;
             lookName.getClass();
             finalStack.version |= 1;
-            finalStack.id = lookName;
+            finalStack.name = lookName;
             // The .looks file is written last, after every field is set, so it always carries url,
-            // path, colour and id.
+            // path, colour and name.
             ProtoMessageBase result = (FilterStackProto) builder.build();
             byte[] resultBytes = result.toByteArray();
             FileUtils.writeBytes(this.context.getContentResolver(), Uri.fromFile(looksFile), resultBytes);

@@ -26,10 +26,9 @@ public final class StackTask implements Callable {
         builder.copyOnWrite();
         FilterStackProto renamed = (FilterStackProto) builder.message;
         renamed.version |= 2;
-        renamed.name = name;
         renamed.label = name;
         FilterStackProto result = (FilterStackProto) builder.build();
-        File lookFile = new File(LookStorage.getLooksDir(activity), result.id + ".looks");
+        File lookFile = new File(LookStorage.getLooksDir(activity), result.name + ".looks");
         FileUtils.writeBytes(activity.getContentResolver(), Uri.fromFile(lookFile), result.toByteArray());
         return result;
     }

@@ -92,7 +92,7 @@ public final class belneren_local_look_importer
                   String title = stripStem(lookName);
                   FilterStackProto f = (FilterStackProto) builder.instance;
                   f.flags |= 1;
-                  f.id = title;
+                  f.name = title;
 
                   FilterStackProto f2 = (FilterStackProto) builder.instance;
                   f2.flags |= 0x10;

@@ -90,12 +90,12 @@ public class LooksTest {
     @Test
     public void lookSavedFromTwoFiltersAppliesToAnotherPhotosSession() throws Exception {
         FilterStackProto look = saveLook("Warm");
-        assertEquals("Warm", look.name);
+        assertEquals("Warm", look.label);
         assertEquals(Arrays.asList(4, 13), new ArrayList<>(look.dataList));
 
         List listed = (List) await(LookStorage.loadLooks(context).toList());
         assertEquals(1, listed.size());
-        assertEquals(look.id, ((FilterStackProto) listed.get(0)).id);
+        assertEquals(look.name, ((FilterStackProto) listed.get(0)).name);
         // The looks panel reads a saved look's filters this way before it previews the look.
         List lookFilters = (List) new LookDataLoader(context, listed.get(0), 1).call();
         assertArrayEquals(NativeProtoPacker.packEditList(twoFilters()), NativeProtoPacker.packEditList(lookFilters));
@@ -123,14 +123,14 @@ public class LooksTest {
         // The dialog wires its save button in its show listener, which runs from the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.name_input)).setText("Sunset");
+        ((EditText) dialog.findViewById(R.id.name_input)).setText("Tan");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "Sunset".equals(((FilterStackProto) activity.lookAdapter.stacks.get(0)).label));
-        File lookFile = new File(LookStorage.getLooksDir(context), look.id + ".looks");
+        waitUntil(() -> "Tan".equals(((FilterStackProto) activity.lookAdapter.stacks.get(0)).label));
+        File lookFile = new File(LookStorage.getLooksDir(context), look.name + ".looks");
         byte[] saved = Files.readAllBytes(lookFile.toPath());
         FilterStackProto onDisk = (FilterStackProto) ProtoMessage.parsePartialFrom(FilterStackProto.DEFAULT_INSTANCE,
                 saved, 0, saved.length, ExtensionRegistry.EMPTY);
-        assertEquals("Sunset", onDisk.label);
+        assertEquals("Tan", onDisk.label);
         assertEquals(look.url, onDisk.url);
 
         waitUntil(() -> activity.recyclerView.getChildCount() == 1);
@@ -154,7 +154,6 @@ public class LooksTest {
         FilterStackProto imported = belneren_local_look_importer.importLook(context, Uri.fromFile(exported));
 
         assertNotNull(imported);
-        assertEquals(look.name, imported.name);
         assertEquals(look.label, imported.label);
         assertEquals(look.colorOverlay, imported.colorOverlay);
         assertEquals(new ArrayList<>(look.dataList), new ArrayList<>(imported.dataList));

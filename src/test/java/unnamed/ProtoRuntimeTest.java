@@ -25,7 +25,6 @@ public class ProtoRuntimeTest {
         dhs builder = FilterStackProto.DEFAULT_INSTANCE.m();
         FilterStackProto look = (FilterStackProto) builder.b;
         look.version |= 0x2b;
-        look.id = "0d1f";
         look.name = "Warm";
         look.label = "Warm fade";
         look.colorOverlay = -16776961;

@@ -147,7 +147,7 @@ public class LocalStacksActivity extends NightModeActivity {
     public final void deletePendingLookFiles() {
         FilterStackProto pendingLook = this.pendingLook;
         if (pendingLook != null) {
-            final File lookFile = new File(LookStorage.getLooksDir(this), String.valueOf(pendingLook.id).concat(".looks"));
+            final File lookFile = new File(LookStorage.getLooksDir(this), String.valueOf(pendingLook.name).concat(".looks"));
             final File cacheDirectory = LookStorage.getDataDir(this);
             final File cropImageFile = new File(cacheDirectory, pendingLook.path);
             final File fullImageFile = new File(cacheDirectory, pendingLook.url);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -26,6 +27,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -57,12 +59,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CardRegistry;
 import unnamed.ExportRequest;
-import unnamed.LookSaveTask;
 
 /** The edit screen's tabs, panels and menus, driven as a user drives them once a photo is open. */
 @RunWith(RobolectricTestRunner.class)
@@ -177,30 +180,47 @@ public class MainMenusTest {
         in.close();
         assertArrayEquals(look, NativeProtoPacker.packEditList(activity.contentSettings.getParameters()));
         assertEquals(View.INVISIBLE, activity.findViewById(0x7f090079).getVisibility());
+        // The applied look is one undo step, as an applied tool is.
+        activity.onItemSelected(new RoboMenuItem(0x7f090061));
+        assertTrue(activity.contentSettings.getState().filters.isEmpty());
     }
 
+    /**
+     * Two looks saved from the "+" row keep their names on the list and the saved-looks screen; a
+     * rename and a delete made there show on the list after going back.
+     */
     @Test
     public void savedLooksRowOpensTheSavedLooksScreen() throws Exception {
-        Bitmap thumb = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        new LookSaveTask("Warm", context, Arrays.asList(filter(4, 0, 30)), thumb).call();
         MainActivity activity = openPhoto();
+        activity.contentSettings.setFilters(Arrays.asList(filter(4, 0, 30)), 0);
         RecyclerView list = activity.findViewById(0x7f090165);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        String label = activity.getString(0x7f12012e);
-        View[] row = new View[1];
-        waitUntil(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (label.contentEquals(String.valueOf(list.getChildAt(i).getContentDescription()))) {
-                    row[0] = list.getChildAt(i);
-                }
-            }
-            return row[0] != null;
-        });
-        row[0].performClick();
+        for (String name : new String[] {"Punchy Green", "Faded Punch"}) {
+            rowDescribed(list, activity.getString(0x7f12010f)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.name_input)).setText(name);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> rowShowing(list, name) != null);
+        }
+        rowDescribed(list, activity.getString(0x7f12012e)).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(LocalStacksActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(0x2140, started.requestCode);
+        ActivityController<LocalStacksActivity> screen = Robolectric.buildActivity(LocalStacksActivity.class, started.intent).setup();
+        LocalStacksActivity saved = screen.get();
+        waitUntil(() -> rowShowing(saved.recyclerView, "Faded Punch") != null);
+        rowShowing(saved.recyclerView, "Punchy Green").findViewById(R.id.local_look_rename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = rename.findViewById(R.id.name_input);
+        assertEquals("Punchy Green", input.getText().toString());
+        input.setText("Olive");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> rowShowing(saved.recyclerView, "Olive") != null);
+        rowShowing(saved.recyclerView, "Faded Punch").findViewById(R.id.local_look_delete).performClick();
+        saved.onBackPressed();
+        screen.pause().stop().destroy();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> rowShowing(list, "Olive") != null && rowShowing(list, "Faded Punch") == null);
     }
 
     @Test
@@ -354,6 +374,24 @@ public class MainMenusTest {
         shadowOf(activity).receiveResult(insights.intent, Activity.RESULT_OK,
                 new Intent().putExtra("tryit_stack_data", NativeProtoPacker.packEditList(look)));
         waitUntil(() -> activity.contentSettings.getState().filters.size() == 1);
+    }
+
+    /** The list row with the given description, scrolled into view. */
+    private static View rowDescribed(RecyclerView list, String description) throws InterruptedException {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int position = 0; row[0] == null && list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (description.contentEquals(String.valueOf(list.getChildAt(i).getContentDescription()))) {
+                        row[0] = list.getChildAt(i);
+                    }
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** The list row that shows the given text, scrolled into view, or null. */
