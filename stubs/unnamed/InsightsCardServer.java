@@ -1,7 +1,8 @@
 // Stands in for the insights card server, which can't be reached from here: a small HTTP server on
 // this machine (loopback only) that serves the card list and each card's zips from a folder of
 // sample cards. The folder holds cards.txt (one card a line: uuid, version, mode) and, per card,
-// <uuid>/preview and <uuid>/detail, plus common/ for the data all cards share.
+// <uuid>/preview and <uuid>/detail (preview and detail for the empty id), plus common/ for the
+// data all cards share.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -96,9 +97,12 @@ public final class InsightsCardServer {
         }
     }
 
-    /** A card id names a folder of its own, never a path. */
+    /**
+     * A card id names a folder of its own, never a path. The app's local welcome card has the
+     * empty id: its preview and detail are the folders at the top of the cards folder.
+     */
     private static boolean isName(String uuid) {
-        return uuid.matches("[A-Za-z0-9_-]+");
+        return uuid.matches("[A-Za-z0-9_-]*");
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type)

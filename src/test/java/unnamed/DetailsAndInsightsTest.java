@@ -85,6 +85,11 @@ public class DetailsAndInsightsTest {
         assertEquals("[, getting-started, looks-on-photos, selective-edits]", names.toString());
 
         RecyclerView list = panel(activity).recyclerView;
+        // The welcome card shows the title the server gives for it.
+        await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.card_content).getVisibility() == View.VISIBLE);
+        assertEquals("Welcome", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.card_title)).getText().toString());
         // Two cards fill the screen; the third is scrolled to, as a user would.
         list.scrollToPosition(2);
         await(() -> list.findViewHolderForAdapterPosition(2) != null);
