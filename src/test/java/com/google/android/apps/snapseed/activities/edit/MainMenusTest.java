@@ -168,6 +168,8 @@ public class MainMenusTest {
         View panel = activity.findViewById(0x7f090098);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(1f, panel.getAlpha(), 0f);
+        // The panel slides up over the photo area, its full width shown.
+        assertEquals(0, activity.findViewById(R.id.panels_main_panel).getLeft());
         GridView grid = activity.findViewById(0x7f090253);
         View cell = cellTagged(grid, 4);
         assertTrue(cell.isShown());
