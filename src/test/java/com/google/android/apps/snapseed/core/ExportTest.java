@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Pair;
@@ -156,7 +157,9 @@ public class ExportTest {
     @Test
     public void aCropIntentReturnsTheCroppedImage() throws Exception {
         // PNG keeps this to the crop itself: a JPEG crop also goes through the EXIF writer.
-        File output = new File(app.getCacheDir(), "cropped.png");
+        // The output lies in shared storage, as a calling app's would: this app's own storage is refused.
+        File output = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cropped.png");
+        output.getParentFile().mkdirs();
         Intent crop = new Intent("com.android.camera.action.CROP")
                 .setDataAndType(Uri.fromFile(sourcePhoto()), "image/jpeg")
                 .putExtra("return-data", true)
