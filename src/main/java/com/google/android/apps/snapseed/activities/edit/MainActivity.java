@@ -834,10 +834,11 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
                         Uri uri = data.getData();
 
                         if (uri != null) {
-                            // Keeps read access to the picked URI across restarts. This throws
-                            // SecurityException if the provider did not grant a persistable
-                            // permission.
-                            getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            // Keeps read access to the picked URI across restarts. This is only
+                            // done when the provider granted a persistable permission.
+                            if ((data.getFlags() & Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION) != 0) {
+                                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            }
 
                             openImage(uri);
                         }
