@@ -110,6 +110,8 @@ public class FilterStackActivity extends NightModeActivity {
     /** Set once a step was reset to its default parameters. */
     public boolean parametersChanged;
     public final DisposableBag subscriptions = new DisposableBag();
+    /** The render of the preview under way, if any. */
+    private final DisposableBag previewRender = new DisposableBag();
     private final LongPressDetector longPressDetector = new LongPressDetector();
     private final List interactions = new ArrayList();
 
@@ -166,6 +168,7 @@ public class FilterStackActivity extends NightModeActivity {
     @Override
     protected void onStop() {
         subscriptions.clear();
+        previewRender.clear();
         super.onStop();
     }
 
@@ -310,7 +313,8 @@ public class FilterStackActivity extends NightModeActivity {
     /** Renders the state into the preview. */
     public void E(FilterResult state) {
         overlayView.setVisibility(View.VISIBLE);
-        subscriptions.add(contentSettings.render(this, state)
+        previewRender.clear();
+        previewRender.add(contentSettings.render(this, state)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(AndroidScheduler.mainThread())
                 .subscribe(new MultiplexConsumer(this, CONSUME_PREVIEW), new MultiplexConsumer(this, CONSUME_PREVIEW_ERROR)));
