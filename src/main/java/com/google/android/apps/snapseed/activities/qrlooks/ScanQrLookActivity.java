@@ -213,6 +213,7 @@ public class ScanQrLookActivity extends BaseScanActivity {
                     throw new IOException("Could not find requested camera.");
                 }
                 final Camera open = Camera.open(n);
+                try {
                 final int previewWidth = cameraController.previewWidth;
                 final int previewHeight = cameraController.previewHeight;
                 final Camera.Parameters parameters = open.getParameters();
@@ -347,6 +348,10 @@ public class ScanQrLookActivity extends BaseScanActivity {
                 // Stored before the preview starts. A non-null camera makes later calls skip
                 // setup.
                 cameraController.camera = open;
+                } catch (final RuntimeException e) {
+                    open.release();
+                    throw e;
+                }
                 cameraController.camera.setPreviewDisplay(holder);
                 cameraController.camera.startPreview();
                 cameraController.thread = new Thread(cameraController.runnable);
