@@ -288,7 +288,7 @@ public class FilterParameter implements Cloneable {
     }
 
     @Override
-    public String toString() {
+    public synchronized String toString() {
         return "FilterParameter{type=" + filterType + ", values=" + values + ", sub=" + subParameters + "}";
     }
 
