@@ -120,6 +120,10 @@ public final class CardDetailFragment extends BaseFragment {
         if (loading != null) {
             loading.dispose();
         }
+        if (d != null) {
+            ai.removeView(d);
+            d.destroy();
+        }
         d = null;
         webView = null;
         super.onDestroyView();
