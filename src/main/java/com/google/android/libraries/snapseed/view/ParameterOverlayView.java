@@ -139,6 +139,7 @@ public class ParameterOverlayView extends View {
             removeLayer(zoomController);
         }
         zoomController = controller;
+        layers.remove(controller);
         addLayer(controller);
     }
 
