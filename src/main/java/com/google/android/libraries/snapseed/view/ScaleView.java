@@ -62,8 +62,9 @@ public class ScaleView extends View {
         float value = toX(c);
         canvas.drawRect(Math.min(origin, value), top, Math.max(origin, value), bottom, fillPaint);
         if (d > 0 && (b - a) / d <= 100) {
-            for (float v = a; v <= b; v += d) {
-                float x = toX(v);
+            int count = (int) ((b - a) / d + 1e-3f);
+            for (int i = 0; i <= count; i++) {
+                float x = toX(a + i * d);
                 canvas.drawRect(x - tick / 2, top, x + tick / 2, bottom, trackPaint);
             }
         }
