@@ -93,15 +93,19 @@ public class RawSupportStream {
     if (this.buffer.length != bufferToRead) {
       this.buffer = new byte[bufferToRead];
     }
-    // A single read call must return the full size; any other count, including -1 at end of
-    // stream, throws.
-    long streamSize = inputStream.read(this.buffer);
-    if (streamSize != this.buffer.length) {
-      throw new IOException(
-          String.format(
-              "Unexpected stream size. Read: %s. Expected: %s", streamSize, this.buffer.length));
+    // A single read call may return fewer bytes than requested, so keep reading until the buffer
+    // is full; -1 at end of stream before that throws.
+    int streamSize = 0;
+    while (streamSize < this.buffer.length) {
+      int count = inputStream.read(this.buffer, streamSize, this.buffer.length - streamSize);
+      if (count < 0) {
+        throw new IOException(
+            String.format(
+                "Unexpected stream size. Read: %s. Expected: %s", streamSize, this.buffer.length));
+      }
+      streamSize += count;
+      position += count;
     }
-    position += this.buffer.length;
     buffer.put(this.buffer);
   }
 }
