@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +33,8 @@ public final class CardActionMenu extends PopupMenuBase implements MenuItemSelec
             bytes = BitmapUtils.readFile((File) cardFiles.dataFile).toByteArray();
 
           } catch (IOException e) {
+            Log.e("CardActionMenu", "Could not read card data file", e);
+            Toast.makeText(context, R.string.local_look_import_failed, Toast.LENGTH_SHORT).show();
             return true;
           }
           callback.onBytesReady(bytes, cardIndex);
