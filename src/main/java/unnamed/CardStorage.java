@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.util.Log;
 
 import com.google.android.libraries.snapseed.insights.network.CardListService;
 import com.google.android.libraries.snapseed.insights.network.CardServices;
@@ -124,15 +125,21 @@ public final class CardStorage implements CardListConsumer {
         release();
         subscription = ((RxObservable) source)
                 .observeOn(IoScheduler.worker())
-                .map(state -> Bitmap.createScaledBitmap(
-                        ((ContentSettings) renderer).renderBitmap(context, (FilterResult) state),
-                        thumbSize, thumbSize, true))
-                .subscribe(thumbnail -> {
+                .subscribe(state -> {
+                    Bitmap thumbnail;
+                    try {
+                        thumbnail = Bitmap.createScaledBitmap(
+                                ((ContentSettings) renderer).renderBitmap(context, (FilterResult) state),
+                                thumbSize, thumbSize, true);
+                    } catch (Exception e) {
+                        Log.w("CardStorage", "Look thumbnail could not be rendered", e);
+                        return;
+                    }
                     synchronized (cache) {
                         ((Map) cache).clear();
                     }
-                    ((PermissionSubject) payload).onNext((Bitmap) thumbnail);
-                }, error -> {});
+                    ((PermissionSubject) payload).onNext(thumbnail);
+                }, error -> Log.w("CardStorage", "Edit states failed", (Throwable) error));
     }
 
     /** Stops following the edit states. */
