@@ -116,31 +116,37 @@ public final class ContentSettings {
     public RxCompletable awaitSource() {
         return RxCompletable.from(RxObservable.fromCallable(() -> {
             sourceLoaded.await();
+            if (sourceImage == null) {
+                throw new ActionException();
+            }
             return Boolean.TRUE;
         }));
     }
 
     /** Decodes the source now and resets the stack and history to its initial state. */
     void load(Context context, Uri uri) throws ActionException {
-        ImageLoader2 loader = imageLoader(context);
-        DecodedImage source = loader.loadImage(context, uri, maxImageDimension * maxImageDimension);
-        if (source == null) {
-            throw new ActionException();
+        try {
+            ImageLoader2 loader = imageLoader(context);
+            DecodedImage source = loader.loadImage(context, uri, maxImageDimension * maxImageDimension);
+            if (source == null) {
+                throw new ActionException();
+            }
+            DecodedImage decoded = loader.resolveSource(context, source);
+            if (decoded.bitmap == null) {
+                // A RAW source comes as its extras only; the engine renders it.
+                decoded = new DecodedImage(FilterEngine.instance.renderRaw(context, decoded.extras), decoded.extras);
+            }
+            synchronized (lock) {
+                sourceUri = uri;
+                sourceImage = source;
+                decodedImage = decoded;
+                extras.value = decoded.extras;
+                history.clear();
+                commit(process(FilterResult.EMPTY.withBundles(decoded.extras, decoded.extras)), true);
+            }
+        } finally {
+            sourceLoaded.countDown();
         }
-        DecodedImage decoded = loader.resolveSource(context, source);
-        if (decoded.bitmap == null) {
-            // A RAW source comes as its extras only; the engine renders it.
-            decoded = new DecodedImage(FilterEngine.instance.renderRaw(context, decoded.extras), decoded.extras);
-        }
-        synchronized (lock) {
-            sourceUri = uri;
-            sourceImage = source;
-            decodedImage = decoded;
-            extras.value = decoded.extras;
-            history.clear();
-            commit(process(FilterResult.EMPTY.withBundles(decoded.extras, decoded.extras)), true);
-        }
-        sourceLoaded.countDown();
     }
 
     /** The session of another process: its source and state, the image not decoded yet. */
