@@ -107,6 +107,6 @@ final class ControlPointHandles extends SliderAdapter {
         // The overlay is refreshed after any recognised action.
         this.host.refreshOverlay();
 
-        return false;
+        return true;
     }
 }
