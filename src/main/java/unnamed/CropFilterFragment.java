@@ -143,6 +143,7 @@ public final class CropFilterFragment extends FilterEditorFragment implements Fi
         // is (0, 0, 2000, 1600).
         int round = Math.round(Math.max(bitmap.getWidth(), bitmap.getHeight()) * 0.125f);
         double min = Math.min(1.0d, ((double) 2048) / ((double) (Math.max(bitmap.getWidth(), bitmap.getHeight()) + (round * 2))));
+        round = (int) (round * min);
         int min2 = Math.min(2048, (int) Math.round(((double) bitmap.getWidth()) * min));
         // min3 already includes the top offset and is used as the bottom. min2 is a width and gets
         // round added when the rect is set.
