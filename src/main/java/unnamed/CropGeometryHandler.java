@@ -83,7 +83,10 @@ final class CropGeometryHandler implements ParameterHandler {
 
         updateCropRect();
         // The ratio is reapplied without animation after the rectangle is restored.
-        editor.applyAspectRatio(editor.filterParameter.getParameterInteger(42), false);
+        FilterParameter parameter = editor.filterParameter;
+        if (parameter != null) {
+            editor.applyAspectRatio(parameter.getParameterInteger(42), false);
+        }
         return true;
     }
 
