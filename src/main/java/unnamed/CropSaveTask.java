@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -90,6 +91,9 @@ public final class CropSaveTask extends AsyncTask {
         } else {
             cropped = null;
         }
+        if (cropped == null) {
+            return null;
+        }
         int width = cropped.getWidth();
         int height = cropped.getHeight();
         // outputX and outputY take effect only when both keys are present.
@@ -152,13 +156,15 @@ public final class CropSaveTask extends AsyncTask {
                     builder.setOrientation(orientation);
                     ExifData updated = ExifHelper.writeImageMetadata(exif, builder.build());
                     String path = this.outputUri.getPath();
+                    BufferedInputStream input = null;
+                    FileOutputStream output = null;
                     try {
                         File file = new File(path);
-                        BufferedInputStream input = new BufferedInputStream(new FileInputStream(file));
+                        input = new BufferedInputStream(new FileInputStream(file));
                         // The metadata goes into a sibling temp file, which replaces the output
                         // only when writeTo reports success.
                         File tempFile = new File(path + ".~~~");
-                        FileOutputStream output = new FileOutputStream(tempFile);
+                        output = new FileOutputStream(tempFile);
                         boolean written = updated.writeTo(input, output);
                         input.close();
                         output.close();
@@ -167,6 +173,9 @@ public final class CropSaveTask extends AsyncTask {
                         }
                     } catch (IOException e) {
                         // The image stays saved without the updated metadata
+                    } finally {
+                        closeQuietly(input);
+                        closeQuietly(output);
                     }
                 }
             }
@@ -184,6 +193,16 @@ public final class CropSaveTask extends AsyncTask {
             }
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                // Nothing more can be done here
+            }
+        }
     }
 
     @Override
