@@ -50,7 +50,7 @@ public final class CurveAccessibilityHelper extends CropCallback {
 
         // Table samples are offered only while fewer than 99 control points exist, the same cap
         // the touch listener uses for insertion.
-        if (points.size() < 99) {
+        if (this.lutData != null && points.size() < 99) {
             float minDist = -1.0f;
             int closestIndex = -1;
             // Only every tenth sample is a target. Table indices are mapped to x through
