@@ -278,6 +278,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                 panel.listener.onCurveChanged(moveChannelIx, panel.curves[moveChannelIx].toByteArray());
             }
             break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             // Announcements are only made at the end of a drag. selectedPoint of -1 there means
             // the point was dragged off and removed.
@@ -299,7 +300,7 @@ public final class CurveTouchListener implements View.OnTouchListener {
                     AccessibilityAnnouncer.announceText((View) panel.accessibilityHelper.view, ((View) panel.accessibilityHelper.view).getResources().getString(2131886477));
                 }
             }
-            // The drag state is reset on every up event, with or without a drag.
+            // The drag state is reset on every up or cancel event, with or without a drag.
             CurveControlPanel curvecontrolpanel12 = panel;
             curvecontrolpanel12.dragging = false;
             curvecontrolpanel12.draggedPoint = -1;
