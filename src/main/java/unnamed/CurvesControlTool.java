@@ -144,6 +144,10 @@ public final class CurvesControlTool extends QuadOverlay {
       this.maxScale = Float.MAX_VALUE;
 
       for(int handle : HandleIds.getIds()) {
+         if(this.pointProvider == null) {
+            break;
+         }
+
          PointF point = this.pointProvider.getPoint(handle);
          int index = handle - 1;
          if(handle == 0) {
