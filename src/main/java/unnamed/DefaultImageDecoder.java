@@ -68,9 +68,8 @@ public class DefaultImageDecoder implements ImageLoader2 {
         InputStream is = streamSource.openStream();
         if (is != null) {
           ImageLoader imageLoader = new ImageLoader();
-          bitmap = imageLoader.load(is, orientation, maxPixelCount);
           try {
-            is.close();
+            bitmap = imageLoader.load(is, orientation, maxPixelCount);
 
             if (bitmap != null) {
               // These keys are written only when ImageLoader returned a bitmap. The fallback below
@@ -79,8 +78,12 @@ public class DefaultImageDecoder implements ImageLoader2 {
               extras.putInt("source_image_height", imageLoader.originalHeight);
               extras.putString("mime_type", "image/jpeg");
             }
-          } catch (IOException | IllegalStateException | SecurityException e) {
-            // The decoded bitmap is kept even when closing the stream fails.
+          } finally {
+            try {
+              is.close();
+            } catch (IOException | IllegalStateException | SecurityException e) {
+              // The decoded bitmap is kept even when closing the stream fails.
+            }
           }
         }
       } catch (IOException | IllegalStateException | SecurityException e) {
