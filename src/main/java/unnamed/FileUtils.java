@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -159,10 +160,14 @@ public final class FileUtils {
         try {
             inputStream = resolver.openInputStream(uri);
             dataIn = new DataInputStream(inputStream);
-            // The array size comes from available(), and one read call fills it. The result holds
-            // only what those two calls give, or is null if opening fails.
-            result = new byte[dataIn.available()];
-            dataIn.read(result);
+            // The stream is read until it ends. The result is null if opening or reading fails.
+            ByteArrayOutputStream collected = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int bytesRead;
+            while ((bytesRead = dataIn.read(chunk)) != -1) {
+                collected.write(chunk, 0, bytesRead);
+            }
+            result = collected.toByteArray();
         } catch (IOException ignored) {
         } finally {
             try {
