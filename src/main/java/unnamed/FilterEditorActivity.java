@@ -120,7 +120,8 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
             } catch(Exception e) {
             }
             filterParameter = parsed;
-            filterParameter.setActiveParameterKey(bundle.getInt("active_parameter", 0));
+            if(filterParameter != null)
+                filterParameter.setActiveParameterKey(bundle.getInt("active_parameter", 0));
             userSelectedStyle = bundle.getInt("user_selected_style", 0x7fffffff);
             blendingBrush = bundle.getBoolean("filter_blending_brush");
             replaceFilter = bundle.getBoolean("replace_filter");
