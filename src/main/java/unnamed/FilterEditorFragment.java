@@ -640,8 +640,10 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
                 .subscribe(new ResultHandler(this, 8), new ResultHandler(this, 9));
 
         // The filter name fades out 1 s after setup, over 200 ms.
-        filterNameView.animate().alpha(0f).setStartDelay(1000).setDuration(200)
-                .setListener(new ResetViewAnimatorListener(this)).start();
+        if (filterNameView != null) {
+            filterNameView.animate().alpha(0f).setStartDelay(1000).setDuration(200)
+                    .setListener(new ResetViewAnimatorListener(this)).start();
+        }
     }
 
     @Override
