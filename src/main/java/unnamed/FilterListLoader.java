@@ -39,6 +39,8 @@ public abstract class FilterListLoader implements FilterListProvider {
             if (index != -1) {
                 versionCode = Long.parseLong(versionName.substring(index + 1));
             }   
+        } catch (NumberFormatException e) {
+            // Keep the versionCode already read from packageInfo.
         } catch (NullPointerException | PackageManager.NameNotFoundException e) {
             versionCode = 0L;
         }
