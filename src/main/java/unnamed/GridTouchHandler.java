@@ -30,6 +30,9 @@ final class GridTouchHandler extends OverlayLayer {
       GridAccessibilityHelper gridHelper = controller.gridHelper;
 
       int cellId = gridHelper.getVirtualViewAt(x, y);
+      if (cellId == -1) {
+        return true;
+      }
       gridHelper.getCellBounds(cellId, gridHelper.cellBounds);
       gridHelper.cellBounds.round(gridHelper.clipRect);
 
