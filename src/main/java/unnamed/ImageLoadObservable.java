@@ -133,8 +133,20 @@ public final class ImageLoadObservable extends RxObservable {
             bitmap = new ImageLoader().load(in, orientation != null ? orientation : 1, maxPixels);
         }
         if (bitmap == null) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
             try (InputStream in = open(resolver, uri)) {
-                bitmap = BitmapFactory.decodeStream(in);
+                BitmapFactory.decodeStream(in, null, options);
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            // As in ImageLoader: halved only while the result still holds maxPixels, which fit needs.
+            while ((long) options.outWidth * options.outHeight
+                    / ((long) options.inSampleSize * options.inSampleSize * 4) >= maxPixels) {
+                options.inSampleSize *= 2;
+            }
+            try (InputStream in = open(resolver, uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
             }
         }
         if (bitmap == null) {
