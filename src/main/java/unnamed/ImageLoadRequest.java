@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 public final class ImageLoadRequest {
   public final long startTimeMillis;
@@ -10,7 +9,7 @@ public final class ImageLoadRequest {
   public final Object protoRequest;
 
   public ImageLoadRequest(ImageHandle context, ImageHandle request, ImageRequestInfo protoRequest) {
-    this.startTimeMillis = SystemClock.uptimeMillis();
+    this.startTimeMillis = System.currentTimeMillis();
     this.context = context;
     this.request = request;
     this.protoRequest = protoRequest;
