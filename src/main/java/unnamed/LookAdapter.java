@@ -267,7 +267,7 @@ public final class LookAdapter extends AdapterBase {
         // go. The current-look row is inserted at 0 after that.
         notifyItemRangeRemoved(lookRowCount(), 2);
       } else {
-        notifyItemRangeRemoved(lookRowCount() - 1, 3);
+        notifyItemRangeRemoved(lookRowCount(), 3);
       }
       notifyItemRangeInserted(0, 1);
       return;
