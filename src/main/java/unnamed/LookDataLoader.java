@@ -90,9 +90,8 @@ public final class LookDataLoader implements Callable {
 
             String haystackHash = copyFile.toURI().toString();
 
-            try {
-               InputStream input = fragment.context.getContentResolver().openInputStream(needleUri);
-               OutputStream output = new FileOutputStream(copyFile);
+            try (InputStream input = fragment.context.getContentResolver().openInputStream(needleUri);
+                 OutputStream output = new FileOutputStream(copyFile)) {
                boolean copied = FileUtils.copyStream(input, output);
                input.close();
                output.close();
