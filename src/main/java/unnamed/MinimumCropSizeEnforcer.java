@@ -67,6 +67,8 @@ public final class MinimumCropSizeEnforcer implements FilterProcessor {
 							}
 							// Width left for later crops, e.g. 1000 × 0.064 = 64.
 							fullWidth = (int) Math.floor((double) ((float) fullWidth * cropRightMinimum));
+						} else {
+							fullWidth = cropWidth;
 						}
 
 						if (cropHeight < 64) {
@@ -76,6 +78,8 @@ public final class MinimumCropSizeEnforcer implements FilterProcessor {
 								cropRect.offset(0.0f, 1.0f - cropRect.bottom);
 							}
 							fullHeight = (int) Math.floor((double) ((float) fullHeight * cropBottomMinimum));
+						} else {
+							fullHeight = cropHeight;
 						}
 
 						// Clamp the cropping rectangle's bounds to fall within the filter parameter range. This
