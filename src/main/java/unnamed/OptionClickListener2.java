@@ -239,9 +239,9 @@ public final class OptionClickListener2
                     AnimatedParameter animatedParameter = rotateToolFragment.getAnimatedParameter();
 
                     if (animatedParameter != null) {
-                        // Adds 90 degrees and wraps. The cast truncates first: 270.0 gives 0, and
-                        // 89.7 gives 179.
-                        int round = (((int) animatedParameter.rotation) + 90) % 360;
+                        // Adds 90 degrees and wraps. The rotation is rounded first: 270.0 gives 0,
+                        // and 89.7 gives 180.
+                        int round = (Math.round(animatedParameter.rotation) + 90) % 360;
                         // The orientation is written and id 39 marked only when setRotation
                         // reports the change as applied.
                         if (animatedParameter.setRotation(round, true)) {
