@@ -425,6 +425,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             bundle.putAll(this.savedState);
         }
         bundle.putBoolean("did_start_on_boarding", this.onBoardingStarted);
+        bundle.putBoolean("did_show_filter_name", this.labelShown);
     }
 
     /**
