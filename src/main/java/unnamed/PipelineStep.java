@@ -68,9 +68,9 @@ public final class PipelineStep implements Transform {
                         : new Uri.Builder().scheme("https").authority("photo-looks.example").path("/qr")
                         .appendQueryParameter("l",
                                 ShareLinkUtils.translateBase64(Base64.encodeToString(payload, Base64.NO_WRAP), true))
-                        .build()).toString();
+                        .build().toString());
                 Bitmap qrCode = null;
-                if (url.length() != 0) {
+                if (url != null && url.length() != 0) {
                     BitGrid grid;
                     try {
                         QrWriter writer = new QrWriter();
@@ -96,16 +96,18 @@ public final class PipelineStep implements Transform {
                         qrCode = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
                     }
                 }
-                int qrWidth = qrCode.getWidth();
-                float offset = -qrWidth / 2.0F;
-                matrix.setTranslate(offset, offset);
-                // The scale is rounded to a whole factor so every module covers the same number of
-                // pixels. A 33-module code gives round(18.18) = 18, which is 594 px wide.
-                float qrScale = Math.round(600.0F / qrWidth);
-                matrix.postScale(qrScale, qrScale);
-                matrix.postTranslate(540.0F, 540.0F);
-                // A null paint means no bitmap filtering, so module edges stay sharp.
-                canvas.drawBitmap(qrCode, matrix, null);
+                if (qrCode != null) {
+                    int qrWidth = qrCode.getWidth();
+                    float offset = -qrWidth / 2.0F;
+                    matrix.setTranslate(offset, offset);
+                    // The scale is rounded to a whole factor so every module covers the same number of
+                    // pixels. A 33-module code gives round(18.18) = 18, which is 594 px wide.
+                    float qrScale = Math.round(600.0F / qrWidth);
+                    matrix.postScale(qrScale, qrScale);
+                    matrix.postTranslate(540.0F, 540.0F);
+                    // A null paint means no bitmap filtering, so module edges stay sharp.
+                    canvas.drawBitmap(qrCode, matrix, null);
+                }
                 Drawable logo = DrawableLoader.getDrawable(context, 2131231252);
                 // The 192 px square is centered on the origin, and the translate below moves it to
                 // the card center, over the QR code.
