@@ -27,8 +27,9 @@ final class PressStateTouchListener implements View.OnTouchListener {
                 this.host.setDelayedTaskActive(false);
                 break;
             case MotionEvent.ACTION_UP:
-                // A click fires only if this listener saw the matching down event.
-                if (this.pressed) {
+                // For views that do not click on their own, a click fires only if this listener
+                // saw the matching down event.
+                if (this.pressed && !view.isClickable() && !view.isLongClickable()) {
                     view.performClick();
                 }
                 this.pressed = false;
