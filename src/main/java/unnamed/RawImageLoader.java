@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
@@ -116,7 +117,9 @@ public final class RawImageLoader extends DefaultImageDecoder {
             DecodedImage decodedStream = new DecodedImage(context, decodableUri);
             // getStatSize returns a negative value when the size is unknown, for example when the
             // descriptor is not a regular file.
-            long fileSize = contentResolver.openFileDescriptor(decodableUri, "r").getStatSize();
+            ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(decodableUri, "r");
+            long fileSize = descriptor.getStatSize();
+            descriptor.close();
             if (fileSize < 0) {
                 // Size unknown: count the bytes of the stream instead.
                 byte[] buffer = new byte[1024 * 1024];
@@ -135,6 +138,7 @@ public final class RawImageLoader extends DefaultImageDecoder {
             // The native stream is given the total byte length up front.
             RawSupportStream rawStream = new RawSupportStream(decodedStream, fileSize);
             isRaw = RawSupportJni.isRawJni(rawStream);
+            rawStream.close();
         } catch (IOException exception) {
             // The stream couldn't be read, so leave the image to the default decoder.
             return super.loadImage(context, uriArg, maxPixelCount);
@@ -151,7 +155,9 @@ public final class RawImageLoader extends DefaultImageDecoder {
             TemperatureLimits rawImage;
             try {
                 ContentResolver contentResolver = context.getContentResolver();
-                long fileSize = contentResolver.openFileDescriptor(decodableUri, "r").getStatSize();
+                ParcelFileDescriptor descriptor = contentResolver.openFileDescriptor(decodableUri, "r");
+                long fileSize = descriptor.getStatSize();
+                descriptor.close();
                 DecodedImage decodedStream = new DecodedImage(context, decodableUri);
                 RawSupportStream rawStream = new RawSupportStream(decodedStream, fileSize);
                 rawImage = new TemperatureLimits(rawStream, context);
@@ -159,6 +165,7 @@ public final class RawImageLoader extends DefaultImageDecoder {
                 long handle = RawSupportJni.createRawSupportJniHandleJni(rawImage.stream,
                         rawImage.context.getFilesDir().toString());
                 RawSupportJni rawSupportJni = new RawSupportJni(handle);
+                try {
 
                 // Load the packages the decoder asks for.
                 Context rawContext = rawImage.context;
@@ -225,7 +232,10 @@ public final class RawImageLoader extends DefaultImageDecoder {
                 rawImage.metadata.putString(Integer.toHexString(5), rawSupportJni.getMetadataEntryValue("exif:GPSAltitudeRef"));
                 rawImage.metadata.putString(Integer.toHexString(0), rawSupportJni.getMetadataEntryValue("exif:GPSVersionID"));
                 rawImage.metadata.putString(Integer.toHexString(7), rawSupportJni.getMetadataEntryValue("exif:GPSTimeStamp"));
-                rawSupportJni.destroyRawSupportJniHandleJni();
+                } finally {
+                    rawSupportJni.destroyRawSupportJniHandleJni();
+                    rawStream.close();
+                }
             } catch (IOException | SecurityException | RawSupportException exception) {
                 // I/O, permission and decode failures all become an ActionException without a
                 // message.
