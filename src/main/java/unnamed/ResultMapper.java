@@ -30,7 +30,7 @@ public final class ResultMapper implements dvc {
                 int lastIndexOf2 = str2.lastIndexOf('.');
                 // Keeps the file name without its extension, so "a/b/look.json" gives "look". With
                 // no slash it starts at 0; with no dot it runs to the end.
-                String substring = str2.substring(lastIndexOf == -1 ? 0 : lastIndexOf + 1, lastIndexOf2 == -1 ? str2.length() : lastIndexOf2);
+                String substring = str2.substring(lastIndexOf == -1 ? 0 : lastIndexOf + 1, lastIndexOf2 <= lastIndexOf ? str2.length() : lastIndexOf2);
                 if (!builder.b.B()) {
                     builder.m();
                 }
