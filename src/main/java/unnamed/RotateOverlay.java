@@ -72,7 +72,7 @@ public final class RotateOverlay extends QuadOverlay {
 
     @Override
     public final boolean onRotate(float x1, float y1, float x2, float y2) {
-        // endAngle is passed to setAngle as degrees and later announced unchanged by onGestureEnd.
+        // endAngle is passed to setAngle as degrees; onGestureEnd announces the clamped angle.
         endAngle = y2 - startAngle;
         setAngle(endAngle);
         invalidateOverlay();
@@ -151,7 +151,7 @@ public final class RotateOverlay extends QuadOverlay {
             changeListener.commitCorner(handles[i]);
         }
 
-        rotator.announceRotation(endAngle);
+        rotator.announceRotation((float) Math.toDegrees(angle));
         return true;
     }
 }
