@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.SurfaceHolder;
 
 import com.google.android.apps.snapseed.activities.qrlooks.ScanQrLookActivity;
@@ -30,6 +31,7 @@ public final class ScanSurfaceCallback implements SurfaceHolder.Callback {
       try {
          activity.startCamera();
       } catch (IOException e) {
+         Log.e("ScanSurfaceCallback", "Unable to start camera", e);
       }
 
    }
