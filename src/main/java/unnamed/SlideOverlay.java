@@ -93,7 +93,7 @@ public final class SlideOverlay extends OverlayLayer {
                 }
             }
         } else {
-            int n2 = this.parameter.owner.filterParameter.getParameterInteger(47);
+            int n2 = this.parameter != null ? this.parameter.owner.filterParameter.getParameterInteger(47) : 0;
             float sign = n2 <= 0 ? 1.0f : -1.0f;
             float value = AppUtils.clampFloat(this.baseValue + sign * (f7 - this.anchorCoord) * this.slope, this.startValue, this.endValue);
             // Values within 0.1 of the starting value are not applied.
