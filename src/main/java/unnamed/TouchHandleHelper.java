@@ -214,7 +214,7 @@ public final class TouchHandleHelper extends CropCallback {
             height = width / aspectRatio;
         } else {
             width = minSize * aspectRatio;
-            height = aspectRatio * width;
+            height = width / aspectRatio;
         }
         return new PointF(width, height);
     }
