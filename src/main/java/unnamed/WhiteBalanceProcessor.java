@@ -38,18 +38,25 @@ public final class WhiteBalanceProcessor implements FilterProcessor {
         int position = session.selectedIndex;
         List<FilterParameter> updatedParams = new ArrayList<FilterParameter>();
         boolean found = false;
+        int oldIndex = -1;
 
         for (FilterParameter fp : oldParams) {
+            oldIndex++;
             if (fp.getFilterType() == 900) {
                 // The first white balance parameter is kept in front; any other one is dropped.
                 if (!found && debugMode) {
                     updatedParams.add(0, fp);
                     found = true;
+                    if (oldIndex > session.selectedIndex) {
+                        position++;
+                    }
                     continue;
                 }
-                // Decremented once for every dropped white balance parameter, wherever it sat
-                // relative to the current position.
-                position--;
+                // Decremented once for every dropped white balance parameter at or before the
+                // current position.
+                if (oldIndex <= session.selectedIndex) {
+                    position--;
+                }
             } else {
                 updatedParams.add(fp);
             }
