@@ -153,6 +153,7 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
     }
 
     fitInto(viewWidth, viewHeight, imageWidth, imageHeight, imageRect);
+    fitWidth = imageRect.width();
     if (overlayShown) {
       invalidateOverlay();
     }
