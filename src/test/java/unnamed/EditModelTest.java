@@ -124,6 +124,24 @@ public class EditModelTest {
     }
 
     @Test
+    public void aCropAfterAnEnlargedCropKeepsTheMinimumOfWhatIsLeft() throws Exception {
+        File file = new File(context.getCacheDir(), "square.jpg");
+        ImageIO.write(new BufferedImage(1000, 1000, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        ContentSettings session = EditSessionIds.createSession();
+        session.load(context, Uri.fromFile(file));
+        session.processors.add(new MinimumCropSizeEnforcer());
+        // A strip 100 px wide and 30 px high, enlarged to 64 px high, then half of its 100 px.
+        FilterParameter strip = FilterFactory.createFilterParameter(6);
+        strip.setParameterFloat(44, 0.1f);
+        strip.setParameterFloat(46, 0.03f);
+        FilterParameter half = FilterFactory.createFilterParameter(6);
+        half.setParameterFloat(44, 0.5f);
+        session.apply(StackState.append(0, Arrays.asList(strip, half)));
+        FilterParameter second = session.getParameterAt(1);
+        assertEquals(0.64f, second.getParameterFloat(44) - second.getParameterFloat(43), 0.001f);
+    }
+
+    @Test
     public void filterFactoryGivesEachToolItsKeys() {
         // Slider limits are process-wide and other tests change them; this one checks the defaults.
         BoundaryConfig.init(context);
