@@ -137,7 +137,7 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 				this.writeFilterList();
 			}
 			Uri uri = this.activity.contentSettings.getSourceUri();
-			Uri intentUri = IntentExtras.getOutputUri(activity.getIntent());
+			Uri intentUri = IntentExtras.getOutputUri(activity, activity.getIntent());
 			this.activity.startExport(mode, uri, intentUri);
 			return;
 		}

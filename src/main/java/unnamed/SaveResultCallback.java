@@ -25,7 +25,7 @@ public final class SaveResultCallback implements dvd {
         }
         BaseScanActivity baseScanActivity = this.host;
         Uri imageUri = menuCallback.activity.contentSettings.getImageUri();
-        Uri sourceUri = IntentExtras.getOutputUri(baseScanActivity.getIntent());
+        Uri sourceUri = IntentExtras.getOutputUri(baseScanActivity, baseScanActivity.getIntent());
         menuCallback.activity.startExport(exportMode, imageUri, sourceUri);
     }
 }

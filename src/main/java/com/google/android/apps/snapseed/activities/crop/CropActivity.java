@@ -1,7 +1,6 @@
 package com.google.android.apps.snapseed.activities.crop;
 
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -27,6 +26,7 @@ import unnamed.CropSaveTask;
 import unnamed.CropTaskFragment;
 import unnamed.CropView;
 import unnamed.ExifData;
+import unnamed.IntentExtras;
 import unnamed.IoScheduler;
 import unnamed.MultiplexConsumer;
 import unnamed.NightModeActivity;
@@ -131,7 +131,7 @@ public class CropActivity extends NightModeActivity {
     /** The caller's "output" uri, or a file in the shared cache that the caller may read. */
     private Uri outputUri() {
         Uri output = getIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (output != null && !isOwnTarget(output)) {
+        if (output != null && !IntentExtras.isOwnTarget(this, output)) {
             return output;
         }
         File dir = new File(getCacheDir(), "crop");
@@ -141,28 +141,6 @@ public class CropActivity extends NightModeActivity {
             grantUriPermission(getCallingPackage(), output, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         return output;
-    }
-
-    /** Whether the uri points at this app's own providers or private files. */
-    private boolean isOwnTarget(Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            String path = uri.getPath();
-            if (path == null) {
-                return true;
-            }
-            try {
-                String own = new File(getApplicationInfo().dataDir).getCanonicalPath();
-                String target = new File(path).getCanonicalPath();
-                return target.equals(own) || target.startsWith(own + File.separator);
-            } catch (IOException e) {
-                return true;
-            }
-        }
-        if ("content".equals(uri.getScheme()) && uri.getAuthority() != null) {
-            ProviderInfo info = getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
-            return info != null && getPackageName().equals(info.packageName);
-        }
-        return false;
     }
 
     /** The picture upright; throws when there is none or it can't be read. */

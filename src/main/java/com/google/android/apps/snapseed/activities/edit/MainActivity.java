@@ -483,7 +483,7 @@ public class MainActivity extends NightModeActivity implements MenuItemSelectCal
             ShareLauncher.share(this, cachedFileUri);
 
         } else {
-            startExport(ExportMode.SHARE, contentSettings.getSourceUri(), IntentExtras.getOutputUri(getIntent()));
+            startExport(ExportMode.SHARE, contentSettings.getSourceUri(), IntentExtras.getOutputUri(this, getIntent()));
         }
     }
 
