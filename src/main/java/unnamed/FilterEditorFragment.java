@@ -1001,14 +1001,14 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
 
         ScaleView scaleView = this.scaleView;
         Checks.checkArgument(min < max);
-        scaleView.a = min;
-        scaleView.b = max;
-        scaleView.c = Math.min(Math.max(0.0f, min), max);
+        scaleView.min = min;
+        scaleView.max = max;
+        scaleView.value = Math.min(Math.max(0.0f, min), max);
         scaleView.invalidate();
         float step = (max - min) / 4.0f;
         Checks.checkArgument(step >= 0.0f);
-        if (step != scaleView.d) {
-            scaleView.d = step;
+        if (step != scaleView.step) {
+            scaleView.step = step;
             scaleView.invalidate();
         }
 
@@ -1022,7 +1022,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
     protected void updateValueDisplay(int key, Object value) {
         float floatValue = ((Number) value).floatValue();
         ScaleView scaleView = this.scaleView;
-        scaleView.c = Math.min(Math.max(floatValue, scaleView.a), scaleView.b);
+        scaleView.value = Math.min(Math.max(floatValue, scaleView.min), scaleView.max);
         scaleView.invalidate();
         CharSequence description = describeParameter(key, value);
         labelView.setText(description);

@@ -7,15 +7,15 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Horizontal bar showing a parameter value between {@link #a} (minimum) and {@link #b} (maximum):
- * the part between zero (clamped into the range) and the value {@link #c} is filled, and a tick
- * marks every {@link #d} (step) from the minimum. Callers invalidate after changing the fields.
+ * Horizontal bar showing a parameter value between {@link #min} and {@link #max}: the part
+ * between zero (clamped into the range) and {@link #value} is filled, and a tick marks every
+ * {@link #step} from the minimum. Callers invalidate after changing the fields.
  */
 public class ScaleView extends View {
-    public float a;
-    public float b = 1;
-    public float c;
-    public float d;
+    public float min;
+    public float max = 1;
+    public float value;
+    public float step;
 
     private final Paint trackPaint = new Paint();
     private final Paint fillPaint = new Paint();
@@ -34,8 +34,8 @@ public class ScaleView extends View {
 
     /** The x position of {@code value} in this view. */
     private float toX(float value) {
-        float range = b - a;
-        float fraction = range > 0 ? (Math.min(Math.max(value, a), b) - a) / range : 0;
+        float range = max - min;
+        float fraction = range > 0 ? (Math.min(Math.max(value, min), max) - min) / range : 0;
         float left = getPaddingLeft();
         float width = getWidth() - left - getPaddingRight();
         if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
@@ -57,14 +57,14 @@ public class ScaleView extends View {
         float top = getPaddingTop();
         float bottom = getHeight() - getPaddingBottom();
         float tick = Math.max(1, (bottom - top) / 2);
-        canvas.drawRect(toX(a), top + tick / 2, toX(b), bottom - tick / 2, trackPaint);
-        float origin = toX(Math.min(Math.max(0, a), b));
-        float value = toX(c);
-        canvas.drawRect(Math.min(origin, value), top, Math.max(origin, value), bottom, fillPaint);
-        if (d > 0 && (b - a) / d <= 100) {
-            int count = (int) ((b - a) / d + 1e-3f);
+        canvas.drawRect(toX(min), top + tick / 2, toX(max), bottom - tick / 2, trackPaint);
+        float origin = toX(Math.min(Math.max(0, min), max));
+        float valueX = toX(value);
+        canvas.drawRect(Math.min(origin, valueX), top, Math.max(origin, valueX), bottom, fillPaint);
+        if (step > 0 && (max - min) / step <= 100) {
+            int count = (int) ((max - min) / step + 1e-3f);
             for (int i = 0; i <= count; i++) {
-                float x = toX(a + i * d);
+                float x = toX(min + i * step);
                 canvas.drawRect(x - tick / 2, top, x + tick / 2, bottom, trackPaint);
             }
         }
