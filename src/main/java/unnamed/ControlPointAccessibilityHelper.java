@@ -34,7 +34,7 @@ public final class ControlPointAccessibilityHelper extends CropCallback {
       // With no overlay view, the bounds from the previous call are reused.
       Object overlay = this.overlayRef.view;
       if(overlay != null) {
-         this.overlayBounds.set(((ParameterOverlayView)overlay).a());
+         this.overlayBounds.set(((ParameterOverlayView)overlay).getImageBounds());
       }
 
       float columnWidth = this.overlayBounds.width() / 3.0F;

@@ -65,9 +65,9 @@ public final class HeadPoseTool extends FilterEditorFragment implements HeadPose
             new ParameterGridController(parameterOverlayView, new PointAccessibilityProvider(this), this);
         this.pointHandler = gridController;
         gridController.setBoundsProvider(new OverlayBoundsSetter(parameterOverlayView, 9, null));
-        parameterOverlayView.f(this.pointOverlay);
-        parameterOverlayView.f(this.helpOverlay);
-        parameterOverlayView.f(this.pointHandler.touchHandler);
+        parameterOverlayView.addLayer(this.pointOverlay);
+        parameterOverlayView.addLayer(this.helpOverlay);
+        parameterOverlayView.addLayer(this.pointHandler.touchHandler);
     }
 
     @Override

@@ -163,13 +163,13 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       this.historyController = new HistoryController(view);
       // Stays disabled until onImageLoaded has given it the image size.
       this.historyController.enabled = false;
-      view.f(this.historyController);
+      view.addLayer(this.historyController);
       this.overlayHelper = new GridAccessibilityHelper(view);
       this.overlayHelper.enableHints();
       this.overlayHelper.setLabel(this.getString(2131886121));
       GridAccessibilityHelper helper = this.overlayHelper;
       helper.boundsProvider = new OverlayBoundsSetter(this, 4);
-      view.c(helper);
+      view.setAccessibilityHelper(helper);
    }
 
    @Override

@@ -32,50 +32,50 @@ public final class OverlayBoundsSetter implements GridBoundsProvider {
             case 0: {
                 ParameterOverlayView overlay = ((ParameterEditFragment) target).overlayView;
                 if (overlay != null) {
-                    bounds.set(overlay.a());
+                    bounds.set(overlay.getImageBounds());
                 }
                 break;
             }
             case 1:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             case 2: {
                 ParameterOverlayView overlay = ((GradientToolFragment) target).parameterOverlay;
                 if (overlay != null) {
-                    bounds.set(overlay.a());
+                    bounds.set(overlay.getImageBounds());
                 }
                 break;
             }
             case 3:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             case 4: {
                 ParameterOverlayView overlay = ((HistoryToolFragment) target).parameterOverlay;
                 if (overlay != null) {
-                    bounds.set(overlay.a());
+                    bounds.set(overlay.getImageBounds());
                 }
                 break;
             }
             case 5: {
                 // Reads TutorialFragment's static state before the bounds are copied.
                 FilterUiDescription spec = TutorialFragment.DESCRIPTOR;
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             }
             case 6:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             case 7:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             case 8:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             case 9:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
             default:
-                bounds.set(((ParameterOverlayView) target).a());
+                bounds.set(((ParameterOverlayView) target).getImageBounds());
                 break;
         }
     }

@@ -46,7 +46,7 @@ public class OverlayLayer extends GestureListener {
     }
 
     protected final RectF getOverlayBounds() {
-        return overlay.a();
+        return overlay.getImageBounds();
     }
 
     public final void invalidateOverlay() {

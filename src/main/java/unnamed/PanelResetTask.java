@@ -53,7 +53,7 @@ public final class PanelResetTask implements ReadyCallback {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 40 dp converted to pixels for the
             // current display.
             final float mm = TypedValue.applyDimension(1, 40.0f, owner.resources().getDisplayMetrics());
-            final RectF bounds = parameterEditFragment.overlayView.a();
+            final RectF bounds = parameterEditFragment.overlayView.getImageBounds();
             // 1.048576E06 is 1024 * 1024, so the image area is measured in 1024x1024 units.
             // Example: 40 dp = 80 px, bounds 1024x1024 and zoom 2 give 80 * 1.6666666 / (1 / 2) ≈
             // 266.7. Zero-area bounds make the divisor 0 and the float result infinite.

@@ -481,26 +481,26 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             this.overlayView.setEnabled(false);
             final ParameterOverlayView overlayView = this.overlayView;
             overlayView.b();
-            overlayView.e(maskView);
+            overlayView.setImageView(maskView);
             overlayView.h();
-            overlayView.f(this.touchTool = new BitmapPreviewOverlay(overlayView));
+            overlayView.addLayer(this.touchTool = new BitmapPreviewOverlay(overlayView));
             this.renderer = new PanGestureHandler(overlayView);
             // The renderer stays inactive until PanelResetTask activates it with the computed
             // brush scale.
             this.renderer.active = false;
             this.renderer.listener = this.filterState;
-            overlayView.f(this.renderer);
+            overlayView.addLayer(this.renderer);
             this.cursorTool = new GridAccessibilityHelper(overlayView);
             this.cursorTool.enableHints();
             this.cursorTool.setLabel(this.getStringResource(2131886120));
             // Mode 0 reads this fragment's overlayView and tolerates it being null.
             this.cursorTool.boundsProvider = new OverlayBoundsSetter(this, 0);
-            overlayView.c(this.cursorTool);
+            overlayView.setAccessibilityHelper(this.cursorTool);
             (this.stateHelper = new ZoomPanController(overlayView)).active = false;
             final ZoomPanController stateHelper = this.stateHelper;
             final float n = resources().getDimensionPixelSize(2131165360);
             stateHelper.setPadding(n, n, n, n);
-            overlayView.f(this.stateHelper);
+            overlayView.addLayer(this.stateHelper);
             this.stateHelper.addStateListener(this);
             this.overlayView.setEnabled(true);
         }
@@ -538,7 +538,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
                 this.stateHelper = null;
             }
             this.touchTool = null;
-            this.overlayView.c(null);
+            this.overlayView.setAccessibilityHelper(null);
             this.overlayView.b();
         }
         this.releaseSession();

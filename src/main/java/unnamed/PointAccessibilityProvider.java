@@ -23,7 +23,7 @@ final class PointAccessibilityProvider extends DefaultGridProvider {
 
     @Override
     public final void getBounds(int i, RectF rectF) {
-        rectF.set(owner.parameterOverlay.a());
+        rectF.set(owner.parameterOverlay.getImageBounds());
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class TiltShiftTool extends FilterEditorFragment implements Paramet
         toggleableOverlay.select();
         // Starts inactive; onSettingsChanged and setGestureEnabled turn it on.
         this.overlayView.setActive(false);
-        parameterOverlayView.f(this.overlayView);
-        parameterOverlayView.f(this.pointHandler.touchHandler);
+        parameterOverlayView.addLayer(this.overlayView);
+        parameterOverlayView.addLayer(this.pointHandler.touchHandler);
         FilterParameter filterParameter2 = this.filterParameter;
         // Seeds the overlay from the stored keys 24 and 25 so it matches the current parameters.
         this.overlayView.setPosition(filterParameter2.getParameterFloat(24),

@@ -149,19 +149,19 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
     }
 
     /**
-     * Rebuilds every overlay for the current mode, handing each old layer to g before its
-     * replacement is passed to f. This runs again on every mode change.
+     * Rebuilds every overlay for the current mode, handing each old layer to removeLayer before its
+     * replacement is passed to addLayer. This runs again on every mode change.
      */
     @Override
     public final void onOverlayReady(ParameterOverlayView rootLayer) {
-        rootLayer.g(cropOverlay);
+        rootLayer.removeLayer(cropOverlay);
         cropOverlay = new CropOverlay(rootLayer);
         cropOverlay.setVisible(false);
-        rootLayer.f(cropOverlay);
+        rootLayer.addLayer(cropOverlay);
 
         RotationCallback rotator = new RotationCallback(rootLayer, hintHelper);
-        rootLayer.c(null);
-        rootLayer.g(quadOverlay);
+        rootLayer.setAccessibilityHelper(null);
+        rootLayer.removeLayer(quadOverlay);
         // Modes 1-4 choose the quad overlay. Any other value keeps the previous quadOverlay, which
         // is null on the first call.
         switch (modeSelector.mode - 1) {
@@ -198,16 +198,16 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
         quadOverlay.onLayoutChanged();
 
         quadOverlay.changeListener = new CropListener(this);
-        rootLayer.f(quadOverlay);
+        rootLayer.addLayer(quadOverlay);
 
         // Only mode 4 gets a ControlPointAccessibilityHelper; other modes pass null.
         if (modeSelector.mode == 4) {
-            rootLayer.c(new ControlPointAccessibilityHelper(rootLayer, new ButtonHolder(rootLayer), new ButtonHolder(this)));
+            rootLayer.setAccessibilityHelper(new ControlPointAccessibilityHelper(rootLayer, new ButtonHolder(rootLayer), new ButtonHolder(this)));
         } else {
-            rootLayer.c(null);
+            rootLayer.setAccessibilityHelper(null);
         }
 
-        rootLayer.g(helpOverlay);
+        rootLayer.removeLayer(helpOverlay);
         // A new help overlay is created only while showHelp is set. Mode 4 uses handles; all other
         // modes use a drawable.
         if (showHelp) {
@@ -233,7 +233,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
                     break;
             }
 
-            rootLayer.f(helpOverlay);
+            rootLayer.addLayer(helpOverlay);
         }
 
         int warnTextId;

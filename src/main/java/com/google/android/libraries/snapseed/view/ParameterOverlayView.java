@@ -106,10 +106,6 @@ public class ParameterOverlayView extends View {
         }
     }
 
-    public final void g(GestureListener layer) {
-        removeLayer(layer);
-    }
-
     /** Removes every layer and forgets the zoom controller. */
     public final void b() {
         cancelGesture();
@@ -180,10 +176,6 @@ public class ParameterOverlayView extends View {
     }
 
     public final RectF getImageRect() {
-        return getImageBounds();
-    }
-
-    public final RectF a() {
         return getImageBounds();
     }
 

@@ -113,7 +113,7 @@ public class ViewsTest {
         assertTrue(image.getImageRect(rect));
         assertEquals(new RectF(0, 150, 1000, 650), rect);
         overlay.setImageView(image);
-        assertEquals(new RectF(0, 150, 1000, 650), overlay.a());
+        assertEquals(new RectF(0, 150, 1000, 650), overlay.getImageBounds());
     }
 
     @Test
