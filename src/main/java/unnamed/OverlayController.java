@@ -227,7 +227,7 @@ public final class OverlayController extends OverlayLayer {
         Object point = valueCallbacks.getSubParameter(index);
         View menu = tool.getPopupContentView();
         tool.bindPopupButton(menu.findViewById(2131296457), tool.clickListener, point);
-        tool.bindPopupButton(menu.findViewById(2131296448), tool.hasClipboard() ? null : tool.clickListener, point);
+        tool.bindPopupButton(menu.findViewById(2131296448), tool.isClipboardEmpty() ? null : tool.clickListener, point);
         tool.bindPopupButton(menu.findViewById(2131296688), tool.clickListener, point);
         tool.bindPopupButton(menu.findViewById(2131296724), tool.clickListener, point);
         tool.bindPopupButton(menu.findViewById(2131296464), tool.clickListener, point);

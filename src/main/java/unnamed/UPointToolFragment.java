@@ -230,7 +230,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
     super.onSaveInstanceState(out);
     out.putBoolean("use_add_upoint_state", addingUpoint);
     // Add clipboard state if it has been initialized
-    if (!hasClipboard()) {
+    if (!isClipboardEmpty()) {
       out.putFloatArray("upoint_clipboard_state", clipboardState);
     }
   }
@@ -518,7 +518,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   
   /** Set parameter to clipboard state. */
   public void restoreClipboard(Object param) {
-    if (!hasClipboard()) {
+    if (!isClipboardEmpty()) {
       // The array order must match SUB_PARAMETER_KEYS; a length mismatch fails this check.
       Checks.check(clipboardState.length == SUB_PARAMETER_KEYS.size());
       FilterParameter p = (FilterParameter) param;
@@ -546,7 +546,7 @@ public final class UPointToolFragment extends FilterEditorFragment implements Po
   /**
    * Returns true when the clipboard is null, meaning nothing has been copied.
    */
-  public boolean hasClipboard() {
+  public boolean isClipboardEmpty() {
     return clipboardState == null;
   }
 
