@@ -193,8 +193,8 @@ public class QuadOverlay extends OverlayLayer {
 
         if (!allAtMax) {
             canvas.save();
-            // The vertical edges 1-3 and 4-2 are divided by scaleX; the horizontal edges 3-4 and
-            // 2-1 are divided by scaleY.
+            // The horizontal edges 1-3 and 4-2 are divided by scaleX; the vertical edges 3-4 and
+            // 2-1 by scaleY, so all dashes match.
             drawDashedEdge(canvas, 1, 3, scaleX);
             drawDashedEdge(canvas, 3, 4, scaleY);
             drawDashedEdge(canvas, 4, 2, scaleX);
