@@ -181,7 +181,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
         if (isVisible) {
             finishGesture();
         }
-        parameterOverlay.a = isVisible ? touchHandler : null;
+        parameterOverlay.panelTouchHandler = isVisible ? touchHandler : null;
     }
 
     @Override
@@ -337,7 +337,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
                 width = decoded.getWidth();
                 height = decoded.getHeight();
             }
-            parameterOverlay.d(this.onBoarding, width, height);
+            parameterOverlay.onImageSizeChanged(this.onBoarding, width, height);
         }
         addSessionListener(new PanelResetTask(this, 1));
     }
@@ -608,17 +608,17 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             // The overlay is disabled while its layers and controllers are attached, and
             // re-enabled at the end of this block.
             parameterOverlay.setEnabled(false);
-            parameterOverlay.b();
-            parameterOverlay.e(progressView);
-            parameterOverlay.h();
+            parameterOverlay.clearLayers();
+            parameterOverlay.setImageView(progressView);
+            parameterOverlay.cancelGesture();
             overlayLayer = new BitmapPreviewOverlay(parameterOverlay);
-            parameterOverlay.f(overlayLayer);
+            parameterOverlay.addLayer(overlayLayer);
 
             SnapOverlay gestureListener = new SnapOverlay(parameterOverlay);
             gestureController = gestureListener;
             gestureController.bindController(toolController);
             gestureController.callbacks = this;
-            parameterOverlay.i(gestureController, Integer.MAX_VALUE);
+            parameterOverlay.addLayer(gestureController, Integer.MAX_VALUE);
             onOverlayReady(parameterOverlay);
             ZoomPanController onBoarding = new ZoomPanController(parameterOverlay);
             this.onBoarding = onBoarding;
@@ -629,7 +629,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
             ZoomPanController zoomPanController = this.onBoarding;
             zoomPanController.setPadding(padding, padding, padding, padding);
 
-            parameterOverlay.f(this.onBoarding);
+            parameterOverlay.addLayer(this.onBoarding);
             this.onBoarding.addStateListener(this);
             parameterOverlay.setEnabled(true);
         }
@@ -673,7 +673,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
                 onBoarding = null;
             }
             overlayLayer = null;
-            parameterOverlay.c(null);
+            parameterOverlay.setAccessibilityHelper(null);
 
             onOverlayDetached();
 
@@ -683,7 +683,7 @@ public abstract class FilterEditorFragment extends FilterEditorActivity implemen
                 gestureController.callbacks = null;
                 this.gestureController = null;
             }
-            parameterOverlay.b();
+            parameterOverlay.clearLayers();
         }
         // Blocks onCompareChanged from re-arming the delayed task after teardown.
         compareAllowed = false;

@@ -158,7 +158,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
     public final void onPanelVisibilityChanged(boolean visible) {
         // With the panel hidden the overlay gets no touch listener; with it shown, a touch hides
         // it.
-        this.overlayView.a = visible ? this.touchListener : null;
+        this.overlayView.panelTouchHandler = visible ? this.touchListener : null;
     }
 
     /**
@@ -480,9 +480,9 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
         if (this.overlayView != null) {
             this.overlayView.setEnabled(false);
             final ParameterOverlayView overlayView = this.overlayView;
-            overlayView.b();
+            overlayView.clearLayers();
             overlayView.setImageView(maskView);
-            overlayView.h();
+            overlayView.cancelGesture();
             overlayView.addLayer(this.touchTool = new BitmapPreviewOverlay(overlayView));
             this.renderer = new PanGestureHandler(overlayView);
             // The renderer stays inactive until PanelResetTask activates it with the computed
@@ -539,7 +539,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             }
             this.touchTool = null;
             this.overlayView.setAccessibilityHelper(null);
-            this.overlayView.b();
+            this.overlayView.clearLayers();
         }
         this.releaseSession();
         this.container.removeView(this.maskView);

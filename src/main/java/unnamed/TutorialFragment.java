@@ -157,7 +157,7 @@ public final class TutorialFragment extends FilterEditorFragment
     public final void onPanelVisibilityChanged(boolean isVisible) {
         super.onPanelVisibilityChanged(isVisible);
         if (toggleButton != null && toggleButton.isSelected()) {
-            parameterOverlay.a = peekHandler;
+            parameterOverlay.panelTouchHandler = peekHandler;
         }
     }
 

@@ -29,7 +29,7 @@ import unnamed.ZoomPanController;
  */
 public class ParameterOverlayView extends View {
     /** Sees every touch before the layers (the tool panel's handler), or null. */
-    public TouchEventHandler a;
+    public TouchEventHandler panelTouchHandler;
     /** Sees every touch before the layers (press-and-hold compare), or null. */
     public TouchEventHandler longPressDetector;
     /**
@@ -92,14 +92,6 @@ public class ParameterOverlayView extends View {
         addLayer(layer);
     }
 
-    public final void f(GestureListener layer) {
-        addLayer(layer);
-    }
-
-    public final void i(GestureListener layer, int index) {
-        addLayer(layer, index);
-    }
-
     public final void removeLayer(GestureListener layer) {
         if (layers.remove(layer)) {
             invalidate();
@@ -107,26 +99,17 @@ public class ParameterOverlayView extends View {
     }
 
     /** Removes every layer and forgets the zoom controller. */
-    public final void b() {
+    public final void clearLayers() {
         cancelGesture();
         layers.clear();
         zoomController = null;
         invalidate();
     }
 
-    /** Drops the touch in progress, so the next event starts a new gesture. */
-    public final void h() {
-        cancelGesture();
-    }
-
     /** Sets the view that shows the photo under this overlay; it is redrawn when the bounds move. */
     public final void setImageView(View view) {
         imageView = view;
         invalidate();
-    }
-
-    public final void e(View view) {
-        setImageView(view);
     }
 
     /** Makes the controller the top layer and the source of the image bounds. */
@@ -147,20 +130,12 @@ public class ParameterOverlayView extends View {
         invalidate();
     }
 
-    public final void d(ZoomPanController controller, int width, int height) {
-        onImageSizeChanged(controller, width, height);
-    }
-
     public final void setAccessibilityHelper(CropCallback helper) {
         accessibilityHelper = helper;
         ViewCompat.setAccessibilityDelegate(this, helper);
     }
 
     public final void setTouchHandleHelper(CropCallback helper) {
-        setAccessibilityHelper(helper);
-    }
-
-    public final void c(CropCallback helper) {
         setAccessibilityHelper(helper);
     }
 
@@ -224,8 +199,8 @@ public class ParameterOverlayView extends View {
         if (!isEnabled()) {
             return false;
         }
-        if (a != null) {
-            a.handleTouch(event);
+        if (panelTouchHandler != null) {
+            panelTouchHandler.handleTouch(event);
         }
         if (longPressDetector != null) {
             longPressDetector.handleTouch(event);
@@ -338,7 +313,8 @@ public class ParameterOverlayView extends View {
         }
     }
 
-    private void cancelGesture() {
+    /** Drops the touch in progress, so the next event starts a new gesture. */
+    public final void cancelGesture() {
         removeLongPress();
         if (tracker.tracking) {
             if (tracker.pointerCount == 2) {
