@@ -65,25 +65,25 @@ public final class CardEventConsumer implements Consumer {
         Throwable error = (Throwable) event;
         final CardDetailFragment frag1 = (CardDetailFragment) target;
 
-        frag1.ac.setVisibility(4);
-        frag1.ai.setVisibility(4);
-        frag1.ad.setVisibility(4);
+        frag1.progressView.setVisibility(4);
+        frag1.detailView.setVisibility(4);
+        frag1.headerView.setVisibility(4);
 
         // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE.
-        if (frag1.ah.findViewById(2131296409).getVisibility() == 0) {
+        if (frag1.container.findViewById(2131296409).getVisibility() == 0) {
 
-          frag1.b.emit(4);
+          frag1.listVisibility.emit(4);
 
-          frag1.ai.setVisibility(4);
-          frag1.ad.setVisibility(4);
-          frag1.aj.setVisibility(0); // View.VISIBLE = 0
+          frag1.detailView.setVisibility(4);
+          frag1.headerView.setVisibility(4);
+          frag1.errorView.setVisibility(0); // View.VISIBLE = 0
 
-          frag1.aj.findViewById(2131296655).setVisibility(0);
+          frag1.errorView.findViewById(2131296655).setVisibility(0);
 
-          frag1.aj.findViewById(2131296655).setOnClickListener(
+          frag1.errorView.findViewById(2131296655).setOnClickListener(
               new DispatchingClickListener(frag1, 1));
 
-          frag1.aj.findViewById(2131296659).setOnClickListener(
+          frag1.errorView.findViewById(2131296659).setOnClickListener(
               new DispatchingClickListener(frag1, 0));
         }
         break;
@@ -91,11 +91,11 @@ public final class CardEventConsumer implements Consumer {
       case 4:
         Uri uri = Uri.parse((String) event);
         CardDetailFragment closeThisTourSubscriber = (CardDetailFragment) target;
-        if (CardDetailFragment.as(uri, "CloseThisTour")) {
-          closeThisTourSubscriber.ao();
-        } else if (CardDetailFragment.as(uri, "OpenTryItMenu")) {
-          closeThisTourSubscriber.ap(null);
-        } else if (CardDetailFragment.as(uri, "OpenExtern")) {
+        if (CardDetailFragment.hasAction(uri, "CloseThisTour")) {
+          closeThisTourSubscriber.close();
+        } else if (CardDetailFragment.hasAction(uri, "OpenTryItMenu")) {
+          closeThisTourSubscriber.openTryItMenu(null);
+        } else if (CardDetailFragment.hasAction(uri, "OpenExtern")) {
           Intent intent = new Intent("android.intent.action.VIEW", uri);
           FragmentHost host = ((BaseFragment) target).host;
           // Starting an activity needs an attached fragment.
@@ -109,28 +109,29 @@ public final class CardEventConsumer implements Consumer {
       case 5:
         CardStorage card = (CardStorage) event;
         CardDetailFragment fr = (CardDetailFragment) target;
-        fr.al = card;
-        fr.ac.setVisibility(4);
+        fr.cardDetail = card;
+        fr.progressView.setVisibility(4);
 
-        fr.ai.setDisplayedChild(fr.ai.indexOfChild(fr.d));
+        fr.detailView.setDisplayedChild(fr.detailView.indexOfChild(fr.webView));
         int i;
-        // ae is shown only when the card has details or a cache.
+        // The try-it button is shown only when the card has details or a cache.
         if (card.details != null || card.cache != null) {
           i = 1;
         } else {
           i = 0;
         }
-        fr.ae.setVisibility(i == 1 ? 0 : 4);
-        fr.a(fr.ad, 0, -1);
-        // A positive ag restores the scroll position; otherwise the translation is reset to 0.
-        if (fr.ag > 0) {
-          fr.d.scrollTo(0, fr.ag);
+        fr.tryItButton.setVisibility(i == 1 ? 0 : 4);
+        fr.setHeaderAppearance(fr.headerView, 0, -1);
+        // A positive savedScrollY restores the scroll position; otherwise the translation is reset
+        // to 0.
+        if (fr.savedScrollY > 0) {
+          fr.webView.scrollTo(0, fr.savedScrollY);
         } else {
-          fr.ad.setTranslationY(0);
+          fr.headerView.setTranslationY(0);
         }
         // In right-to-left layouts, injects a script that sets dir="rtl" on the html element.
-        if (DimensionsHelper.isRtl(fr.d.getContext())) {
-          fr.aq(
+        if (DimensionsHelper.isRtl(fr.webView.getContext())) {
+          fr.runScript(
               "document.getElementsByTagName('html')[0].setAttribute('dir', 'rtl');");
         }
         break;

@@ -39,9 +39,9 @@ final class CardHideAnimationListener extends AnimatorListenerAdapter {
    */
   @Override
   public final void onAnimationEnd(Animator animation) {
-    // Loads about:blank into detailFragment.d once the overlay is hidden.
+    // Loads about:blank into detailFragment.webView once the overlay is hidden.
     this.fragment.overlay.setVisibility(4);
-    this.fragment.detailFragment.d.loadUrl("about:blank");
+    this.fragment.detailFragment.webView.loadUrl("about:blank");
   }
 
   /**

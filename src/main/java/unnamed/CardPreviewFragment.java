@@ -79,11 +79,11 @@ public final class CardPreviewFragment extends PanelBase {
 
     // Each subscription goes into the bag so onDestroyView can clear it. Otherwise a recreated
     // view would subscribe twice and the consumers would keep this fragment reachable.
-    CardSubscription hideAnimationTrigger = detailFragment.b.subscribe(new ResultHandler(this, 20));
+    CardSubscription hideAnimationTrigger = detailFragment.listVisibility.subscribe(new ResultHandler(this, 20));
 
     this.subscriptions.add(hideAnimationTrigger);
 
-    CardSubscription detailSubscription = detailFragment.a.subscribe(new CardEventConsumer(this, 1));
+    CardSubscription detailSubscription = detailFragment.events.subscribe(new CardEventConsumer(this, 1));
 
     this.subscriptions.add(detailSubscription);
 
@@ -206,7 +206,7 @@ public final class CardPreviewFragment extends PanelBase {
   }
 
   private void pauseVideo() {
-    detailFragment.aq("snapseed_inspire_youtube.ytPlayer.pauseVideo();");
+    detailFragment.runScript("snapseed_inspire_youtube.ytPlayer.pauseVideo();");
   }
 
   public final void showPreview() {
@@ -217,7 +217,7 @@ public final class CardPreviewFragment extends PanelBase {
       bitmap = Bitmap.createBitmap(this.sourceView.getWidth(), this.sourceView.getHeight(), Bitmap.Config.ARGB_8888);
       this.sourceView.draw(new Canvas(bitmap));
     }
-    this.detailFragment.ar(viewModel.getCard(), bitmap);
+    this.detailFragment.showCard(viewModel.getCard(), bitmap);
     this.overlay.setVisibility(0);
   }
 

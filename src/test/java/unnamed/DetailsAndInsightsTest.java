@@ -101,7 +101,7 @@ public class DetailsAndInsightsTest {
         WebView page = detail.webView;
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         // The card has a photo to try, so its try-it button shows once the page is there.
-        await(() -> detail.ae.getVisibility() == View.VISIBLE);
+        await(() -> detail.tryItButton.getVisibility() == View.VISIBLE);
     }
 
     @Test

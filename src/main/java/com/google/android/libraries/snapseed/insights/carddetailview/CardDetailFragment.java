@@ -35,34 +35,29 @@ import unnamed.TouchHandler;
 /**
  * A card's detail page over the card list: the card's snapshot while its page downloads, then the
  * page in a web view under a header that slides away while scrolling. Links in the page can close
- * the card, open the try-it menu or open an outside page. Several views are known by two names;
- * both fields hold the same view.
+ * the card, open the try-it menu or open an outside page. The page's web view is also known as
+ * scrollView.
  */
 public final class CardDetailFragment extends BaseFragment {
     /** Close requests; the list hides the detail on any value. */
-    public final EventSubject a = EventSubject.create();
-    public final EventSubject events = a;
+    public final EventSubject events = EventSubject.create();
     /** Visibility (a View constant) for the list behind the detail. */
-    public final EventSubject b = EventSubject.create();
+    public final EventSubject listVisibility = EventSubject.create();
     /** Loading indicator. */
-    public View ac;
+    public View progressView;
     /** The header. */
-    public View ad;
     public View headerView;
     /** The try-it button, shown when the card has something to try. */
-    public View ae;
+    public View tryItButton;
     /** Scroll position to restore when the same card's page is shown again. */
-    public int ag;
+    public int savedScrollY;
     /** The container the detail sits in. */
-    public View ah;
+    public View container;
     /** Switches between the snapshot and the page. */
-    public ViewAnimator ai;
-    public View detailView;
+    public ViewAnimator detailView;
     public View errorView;
-    public View aj;
     /** The shown card's unpacked detail. */
-    public CardStorage al;
-    public CardWebView d;
+    public CardStorage cardDetail;
     public CardWebView webView;
     public View scrollView;
     public ConfigMessage card;
@@ -77,28 +72,24 @@ public final class CardDetailFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.card_detail_fragment, container, false);
-        ah = container;
-        ai = (ViewAnimator) root.findViewById(R.id.card_detail_pages);
-        detailView = ai;
+        this.container = container;
+        detailView = (ViewAnimator) root.findViewById(R.id.card_detail_pages);
         snapshot = (ImageView) root.findViewById(R.id.card_detail_snapshot);
-        d = new CardWebView(getContext());
-        webView = d;
-        scrollView = d;
-        d.getSettings().setJavaScriptEnabled(true);
-        d.setWebChromeClient(new CardWebChromeClient());
-        d.scrollHandler = new ButtonHolder(this);
-        d.setOnTouchListener(new TouchHandler(this, 3));
-        ai.addView(d, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        webView = new CardWebView(getContext());
+        scrollView = webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new CardWebChromeClient());
+        webView.scrollHandler = new ButtonHolder(this);
+        webView.setOnTouchListener(new TouchHandler(this, 3));
+        detailView.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        ac = root.findViewById(R.id.card_detail_progress);
-        ad = root.findViewById(R.id.card_detail_header);
-        headerView = ad;
-        ae = root.findViewById(R.id.card_detail_try_it);
-        aj = root.findViewById(R.id.card_detail_error);
-        errorView = aj;
+        progressView = root.findViewById(R.id.card_detail_progress);
+        headerView = root.findViewById(R.id.card_detail_header);
+        tryItButton = root.findViewById(R.id.card_detail_try_it);
+        errorView = root.findViewById(R.id.card_detail_error);
         root.findViewById(R.id.card_detail_close).setOnClickListener(new OptionClickListener2(this, 20));
-        ae.setOnClickListener(new ClickHandler2(this, ae, 13));
-        subscriptions.add(d.events.subscribe(new CardEventConsumer(this, 4)));
+        tryItButton.setOnClickListener(new ClickHandler2(this, tryItButton, 13));
+        subscriptions.add(webView.events.subscribe(new CardEventConsumer(this, 4)));
         // A card chosen before the view existed is shown now.
         if (card != null) {
             showCard(card, cardArgs);
@@ -109,8 +100,8 @@ public final class CardDetailFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (d != null) {
-            ag = d.getScrollY();
+        if (webView != null) {
+            savedScrollY = webView.getScrollY();
         }
     }
 
@@ -120,43 +111,37 @@ public final class CardDetailFragment extends BaseFragment {
         if (loading != null) {
             loading.dispose();
         }
-        if (d != null) {
-            ai.removeView(d);
-            d.destroy();
+        if (webView != null) {
+            detailView.removeView(webView);
+            webView.destroy();
         }
-        d = null;
         webView = null;
         super.onDestroyView();
-    }
-
-    /** Shows the card with its snapshot while its page loads. */
-    public final void ar(ConfigMessage card, Bitmap snapshot) {
-        showCard(card, snapshot);
     }
 
     /** Downloads the card's detail and shows it; a failure shows the error view. */
     public final void showCard(ConfigMessage card, Object cardArgs) {
         if (this.card == null || !this.card.name.equals(card.name)) {
-            ag = 0;
+            savedScrollY = 0;
         }
         this.card = card;
         this.cardArgs = cardArgs;
-        if (d == null) {
+        if (webView == null) {
             return;
         }
         if (loading != null) {
             loading.dispose();
         }
-        al = null;
+        cardDetail = null;
         snapshot.setImageBitmap((Bitmap) cardArgs);
-        ai.setDisplayedChild(ai.indexOfChild(snapshot));
-        ai.setVisibility(View.VISIBLE);
-        ac.setVisibility(View.VISIBLE);
-        ae.setVisibility(View.INVISIBLE);
-        aj.setVisibility(View.INVISIBLE);
-        ad.setVisibility(View.VISIBLE);
-        ad.setTranslationY(0);
-        setHeaderAppearance(ad, 0, -1);
+        detailView.setDisplayedChild(detailView.indexOfChild(snapshot));
+        detailView.setVisibility(View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
+        tryItButton.setVisibility(View.INVISIBLE);
+        errorView.setVisibility(View.INVISIBLE);
+        headerView.setVisibility(View.VISIBLE);
+        headerView.setTranslationY(0);
+        setHeaderAppearance(headerView, 0, -1);
         CardDataClient client = new CardDataClient(getContext());
         String language = client.service.getLanguage2();
         loading = client.buildRequest(card.name, language).loadCard()
@@ -168,37 +153,28 @@ public final class CardDetailFragment extends BaseFragment {
                 .subscribe(new CardEventConsumer(this, 5), new CardEventConsumer(this, 3));
     }
 
-    /** Closes the card (asked by its page). */
-    public final void ao() {
-        a.onNext(0);
-    }
-
-    /** Closes the card (the header's close button). */
+    /** Closes the card (asked by its page or by the header's close button). */
     public final void close() {
-        ao();
+        events.onNext(0);
     }
 
     /** Opens the try-it menu, when the card has something to try. */
-    public final void ap(Object unused) {
-        if (al != null && getContext() != null) {
-            new CardActionMenu(getContext(), ae, al, card.mode).show();
+    public final void openTryItMenu(Object unused) {
+        if (cardDetail != null && getContext() != null) {
+            new CardActionMenu(getContext(), tryItButton, cardDetail, card.mode).show();
         }
     }
 
     /** The try-it button was tapped. */
     public final void onCardClicked(View view) {
-        ap(view);
+        openTryItMenu(view);
     }
 
     /** Runs script in the card's page. */
-    public final void aq(String script) {
-        if (d != null) {
-            d.evaluateJavascript(script, null);
+    public final void runScript(String script) {
+        if (webView != null) {
+            webView.evaluateJavascript(script, null);
         }
-    }
-
-    public final void a(View header, int alpha, int tint) {
-        setHeaderAppearance(header, alpha, tint);
     }
 
     /** Sets the header background's alpha and tints its icons. */
@@ -226,7 +202,7 @@ public final class CardDetailFragment extends BaseFragment {
     }
 
     /** Whether the link asks for the app action, as its "action" query parameter. */
-    public static boolean as(Uri uri, String action) {
+    public static boolean hasAction(Uri uri, String action) {
         return uri.isHierarchical() && action.equals(uri.getQueryParameter("action"));
     }
 
