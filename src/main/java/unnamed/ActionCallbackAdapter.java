@@ -27,7 +27,7 @@ public final class ActionCallbackAdapter implements OverlayCallbacks {
 			}
 			((MainActivity) this.target).overlayContainer.setVisibility(4);
 		} else {
-			((FilterStackActivity) this.target).p.hide();
+			((FilterStackActivity) this.target).hintText.hide();
 		}
 	}
 
@@ -59,7 +59,7 @@ public final class ActionCallbackAdapter implements OverlayCallbacks {
 			}
 			((MainActivity) this.target).overlayContainer.setVisibility(4);
 		} else {
-			((FilterStackActivity) this.target).p.hide();
+			((FilterStackActivity) this.target).hintText.hide();
 		}
 	}
 }

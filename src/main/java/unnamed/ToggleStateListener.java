@@ -39,22 +39,22 @@ public final class ToggleStateListener implements LongPressCallback {
 			return;
 		}
 		FilterStackActivity stack = (FilterStackActivity) this.target;
-		// Ignored when stack.v is false or the pressed state is unchanged.
-		if ((!stack.v) || stack.u == pressed) {
+		// Ignored before the preview has loaded or when the pressed state is unchanged.
+		if ((!stack.previewLoaded) || stack.showingOriginal == pressed) {
 			return;
 		}
-		stack.E(pressed ? stack.t.getOriginalState() : stack.t.getState());
-		stack.u = pressed;
-		List cards = stack.t.getFilterList();
+		stack.renderPreview(pressed ? stack.compareStates.getOriginalState() : stack.compareStates.getState());
+		stack.showingOriginal = pressed;
+		List cards = stack.compareStates.getFilterList();
 		// While pressed, cards are redrawn at originalStep. On release they use currentStep.
-		int state = pressed ? stack.t.originalStep : stack.t.currentStep;
-		for (int i = 0; i < stack.q.getChildCount(); i++) {
-			View child = stack.q.getChildAt(i);
+		int state = pressed ? stack.compareStates.originalStep : stack.compareStates.currentStep;
+		for (int i = 0; i < stack.itemContainer.getChildCount(); i++) {
+			View child = stack.itemContainer.getChildAt(i);
 			int filterId = (Integer) child.getTag();
-			stack.B(child, state, FilterStackActivity.H(cards, filterId), filterId);
+			stack.bindCard(child, state, FilterStackActivity.filterAt(cards, filterId), filterId);
 		}
-		if (stack.u) {
-			AccessibilityAnnouncer.announceString(stack.p, 2131886358);
+		if (stack.showingOriginal) {
+			AccessibilityAnnouncer.announceString(stack.hintText, 2131886358);
 		}
 	}
 }

@@ -103,10 +103,12 @@ public class FilterStackActivity extends NightModeActivity {
     /** The same model, as the card menu reads it. */
     public FilterStackModel filterStack;
     public final StackCards stackAdapter = new StackCards();
-    /** The compared states (t), whether the original is shown (u), whether comparing is ready (v). */
-    public final CompareStates t = new CompareStates();
-    public boolean u;
-    public boolean v;
+    /** The states a long press compares. */
+    public final CompareStates compareStates = new CompareStates();
+    /** Whether the long press shows the original. */
+    public boolean showingOriginal;
+    /** Whether the preview is in place, so comparing may start. */
+    public boolean previewLoaded;
     /** Set once a step was reset to its default parameters. */
     public boolean parametersChanged;
     public final DisposableBag subscriptions = new DisposableBag();
@@ -122,11 +124,9 @@ public class FilterStackActivity extends NightModeActivity {
     /** The card list, under the names its users give it. */
     public ViewGroup itemContainer;
     public ViewGroup cardContainer;
-    public ViewGroup q;
-    /** The step hint over the preview, also as p, which hides it. */
-    public TextView hintText;
-    public StepHintView p;
-    public final Runnable hideHintRunnable = () -> p.hide();
+    /** The step hint over the preview. */
+    public StepHintView hintText;
+    public final Runnable hideHintRunnable = () -> hintText.hide();
     public PopupWindow menuPopup;
     public final View.OnClickListener opacityClickListener = view -> editStep((Integer) view.getTag(), true);
     public final View.OnClickListener infoClickListener = view -> editStep((Integer) view.getTag(), false);
@@ -147,9 +147,7 @@ public class FilterStackActivity extends NightModeActivity {
         overlayView = findViewById(R.id.filter_stack_loading);
         itemContainer = (ViewGroup) findViewById(R.id.filter_stack_cards);
         cardContainer = itemContainer;
-        q = itemContainer;
-        p = (StepHintView) findViewById(R.id.filter_stack_hint);
-        hintText = p;
+        hintText = (StepHintView) findViewById(R.id.filter_stack_hint);
         findViewById(R.id.filter_stack_apply).setOnClickListener(new DispatchingClickListener2(this, ACTION_SAVE));
         longPressDetector.setListener(new ToggleStateListener(this, 0));
         preview.setOnTouchListener((view, event) -> {
@@ -284,7 +282,7 @@ public class FilterStackActivity extends NightModeActivity {
             View card = inflater.inflate(R.layout.filter_stack_card, itemContainer, false);
             card.setTag(index);
             card.setOnClickListener(new DispatchingClickListener2(this, 16));
-            B(card, stackModel.selectedIndex, H(filters, index), index);
+            bindCard(card, stackModel.selectedIndex, filterAt(filters, index), index);
             updateCardSelection(card, stackModel.selectedIndex);
             itemContainer.addView(card);
         }
@@ -295,23 +293,23 @@ public class FilterStackActivity extends NightModeActivity {
         for (int i = 0; i < itemContainer.getChildCount(); i++) {
             View card = itemContainer.getChildAt(i);
             int index = (Integer) card.getTag();
-            B(card, selectedIndex, H(filters, index), index);
+            bindCard(card, selectedIndex, filterAt(filters, index), index);
             updateCardSelection(card, selectedIndex);
         }
     }
 
     /** Follows a new state of the session: what a long press compares, and the preview. */
     public void updateHistory(FilterResult state) {
-        t.state = state;
-        t.currentStep = state.selectedIndex;
-        t.originalStep = state.baseIndex;
-        if (!u) {
-            E(state);
+        compareStates.state = state;
+        compareStates.currentStep = state.selectedIndex;
+        compareStates.originalStep = state.baseIndex;
+        if (!showingOriginal) {
+            renderPreview(state);
         }
     }
 
     /** Renders the state into the preview. */
-    public void E(FilterResult state) {
+    public void renderPreview(FilterResult state) {
         overlayView.setVisibility(View.VISIBLE);
         previewRender.clear();
         previewRender.add(contentSettings.render(this, state)
@@ -322,19 +320,19 @@ public class FilterStackActivity extends NightModeActivity {
 
     /** The preview is in place: comparing may start and the overlay goes. */
     public void finishLoading() {
-        v = true;
+        previewLoaded = true;
         overlayView.post(new DeferredAction(this, 6));
     }
 
     /** Binds a card to the step shown: dimmed past it. */
-    public void B(View card, int step, FilterParameter filter, int index) {
+    public void bindCard(View card, int step, FilterParameter filter, int index) {
         TextView title = (TextView) card.findViewById(R.id.filter_stack_card_title);
         title.setText(filter != null ? getFilterName(filter.getFilterType()) : getString(R.string.filter_stack_original));
         card.setAlpha(index <= step ? 1.0f : 0.4f);
     }
 
     /** The filter at index, null for the original photo. */
-    public static FilterParameter H(List filters, int index) {
+    public static FilterParameter filterAt(List filters, int index) {
         return index >= 0 && index < filters.size() ? (FilterParameter) filters.get(index) : null;
     }
 

@@ -263,7 +263,7 @@ public class MainShellTest {
         assertEquals(102, started.requestCode);
         FilterStackActivity stack = Robolectric.buildActivity(FilterStackActivity.class, started.intent).setup().get();
         // The original comes first, then one card per edit.
-        waitFor(() -> stack.q.getChildCount() == 2);
+        waitFor(() -> stack.itemContainer.getChildCount() == 2);
         // The screen's result is applied once: one undo step brings the edit back.
         Intent back = new Intent().putExtra("EditSessionCurrentState",
                 new unnamed.FilterResult(new java.util.ArrayList(), -1).toBundle(activity.getContentResolver()));
