@@ -193,8 +193,8 @@ public final class ActionDispatcher implements RxConsumer {
                 ((CardStateCache) state).cards.addAll(cardState.cards);
                 String token = cardState.stateToken;
                 ((CardStateCache) state).stateToken = token;
-                boolean hasMore = cardState.hasMore;
-                ((CardStateCache) state).hasMore = hasMore;
+                boolean lastPage = cardState.lastPage;
+                ((CardStateCache) state).lastPage = lastPage;
                 long lastUpdate = cardState.lastUpdateMillis;
                 ((CardStateCache) state).lastUpdateMillis = lastUpdate;
               }
@@ -215,7 +215,7 @@ public final class ActionDispatcher implements RxConsumer {
         CardStateCache loaded = (CardStateCache) storage.payload;
         // Fetches enough cards to fill ten from start. For example, start 20 with 15 cached
         // fetches 15 more. Otherwise the page is served from the cache.
-        return !loaded.isHasMore() && !loaded.hasPageAfter(start)
+        return !loaded.isLastPage() && !loaded.hasPageAfter(start)
             ? storage.fetchCards(start + 10 - ((CardStateCache) storage.payload).getCards().size(), ((CardStateCache) storage.payload).getStateToken()).map(new CardStateMapper(storage, start))
             : RxSingle.just(((CardStateCache) storage.payload).getCardPage(start));
       }

@@ -37,7 +37,7 @@ public final class CardListMerger implements RxBiFunction {
             ProtoLists.addAll(nextItems, message2.items);
             cardListResult.state = (ListMessage) builder.build();
         }
-        cardListResult.hasMore = next.hasMore;
+        cardListResult.lastPage = next.lastPage;
         return cardListResult;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class CardListResult {
-    public boolean hasMore;
+    public boolean lastPage;
     public ListMessage state;
 
-    public CardListResult(ListMessage state, boolean hasMore) {
+    public CardListResult(ListMessage state, boolean lastPage) {
         this.state = state;
-        this.hasMore = hasMore;
+        this.lastPage = lastPage;
     }
 
     public static CardListResult empty() {

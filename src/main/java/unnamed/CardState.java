@@ -3,7 +3,7 @@ package unnamed;
 public final class CardState extends ProtoMessage<CardState, ProtoBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser cachedParser;
     public static final CardState DEFAULT_INSTANCE;
-    public boolean hasMore;
+    public boolean lastPage;
     public long lastUpdateMillis;
     public ProtoList cards = ProtoLists.EMPTY;
     public String stateToken = "";

@@ -10,7 +10,7 @@ public final class CardStateCache {
     public List cards;
     private final File cacheDir;
     public boolean dirty;
-    public boolean hasMore;
+    public boolean lastPage;
     public long lastUpdateMillis;
     public String stateToken;
     public final File stateFile;
@@ -22,7 +22,7 @@ public final class CardStateCache {
         addDefaultCard();
         this.stateToken = "";
         this.lastUpdateMillis = 0L;
-        this.hasMore = false;
+        this.lastPage = false;
     }
 
     private final synchronized void addDefaultCard() {
@@ -59,7 +59,7 @@ public final class CardStateCache {
         ListMessage listMessage = cardListResult.state;
         this.stateToken = listMessage.title;
         this.cards.addAll(listMessage.items);
-        this.hasMore = cardListResult.hasMore;
+        this.lastPage = cardListResult.lastPage;
     }
 
     public final synchronized void replaceState(CardListResult cardListResult) {
@@ -68,7 +68,7 @@ public final class CardStateCache {
         this.cards = new ArrayList();
         addDefaultCard();
         this.cards.addAll(cardListResult.state.items);
-        this.hasMore = cardListResult.hasMore;
+        this.lastPage = cardListResult.lastPage;
     }
 
     public final void save() {
@@ -91,12 +91,12 @@ public final class CardStateCache {
             CardState cardState2 = (CardState) builder.instance;
             token.getClass();
             cardState2.stateToken = token;
-            boolean more = this.hasMore;
+            boolean lastPage = this.lastPage;
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }
             CardState cardState3 = (CardState) builder.instance;
-            cardState3.hasMore = more;
+            cardState3.lastPage = lastPage;
             long lastUpdate = this.lastUpdateMillis;
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
@@ -126,8 +126,8 @@ public final class CardStateCache {
         }
     }
 
-    public final synchronized boolean isHasMore() {
-        return this.hasMore;
+    public final synchronized boolean isLastPage() {
+        return this.lastPage;
     }
 
     public final synchronized boolean isDirty() {

@@ -98,7 +98,7 @@ public final class CardStorage implements CardListConsumer {
                 CardListResult next = (CardListResult) page.apply(fetched);
                 result = (CardListResult) merger.apply(result, next);
                 // The result's flag is set on the server's last page.
-                if (next.hasMore) {
+                if (next.lastPage) {
                     break;
                 }
             }

@@ -40,7 +40,7 @@ public final class FilterPredicate implements RxPredicate {
       case 4:
         return (FilterResult) data != FilterResult.EMPTY;
       case 5:
-        return ((CardListResult) data).hasMore;
+        return ((CardListResult) data).lastPage;
       default:
         return true;
     }
