@@ -169,22 +169,21 @@ public final class PipelineStep implements Transform {
                 FilterResult stack = (FilterResult) obj;
                 RxSingle task = ((ContentSettings) second).render((Context) first, stack);
                 TaskFuture future = new TaskFuture(task);
-                Transform identity = CommonUtils.identity;
                 return future;
             }
             case 4: {
                 CardListController views = (CardListController) second;
-                View progressView = views.errorView;
-                Integer count = (Integer) obj;
-                // The progress view is hidden in both branches. A zero count shows emptyView
-                // instead of posting the follow-up runnable.
-                progressView.setVisibility(View.INVISIBLE);
-                if (count.intValue() == 0) {
+                View errorView = views.errorView;
+                Integer start = (Integer) obj;
+                // The error view is hidden for every requested start position. Start 0 begins a
+                // first load and shows the spinner; a later start posts the follow-up runnable.
+                errorView.setVisibility(View.INVISIBLE);
+                if (start.intValue() == 0) {
                     views.progressView.setVisibility(View.VISIBLE);
                 } else {
                     AppUtils.postDelayed2(new IndexedRunnable(first, 20), 0L);
                 }
-                return count;
+                return start;
             }
             case 5: {
                 CardPreview preview = (CardPreview) obj;
