@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.apps.snapseed.activities.edit.MainActivity;
 import com.google.android.apps.snapseed.activities.filterstack.FilterStackActivity;
 
@@ -25,7 +27,7 @@ public final class ActionCallbackAdapter implements OverlayCallbacks {
 			if (mode != 1) {
 				return;
 			}
-			((MainActivity) this.target).overlayContainer.setVisibility(4);
+			((MainActivity) this.target).overlayContainer.setVisibility(View.INVISIBLE);
 		} else {
 			((FilterStackActivity) this.target).hintText.hide();
 		}
@@ -57,7 +59,7 @@ public final class ActionCallbackAdapter implements OverlayCallbacks {
 			if (mode != 1) {
 				return;
 			}
-			((MainActivity) this.target).overlayContainer.setVisibility(4);
+			((MainActivity) this.target).overlayContainer.setVisibility(View.INVISIBLE);
 		} else {
 			((FilterStackActivity) this.target).hintText.hide();
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 final class ActivateToolCallback extends NullCallback {
     final CurvesToolFragment owner;
 
@@ -15,7 +17,7 @@ final class ActivateToolCallback extends NullCallback {
         owner.toolPanel.showParameter(owner.channelSelector, true);
         owner.selectedIds.add(241);
         owner.updatePanelState();
-        if (owner.curvePanel.getVisibility() != 0) {
+        if (owner.curvePanel.getVisibility() != View.VISIBLE) {
             owner.toggleCurvePanel();
         }
         owner.toolPanel.hidePanel();

@@ -65,20 +65,19 @@ public final class CardEventConsumer implements Consumer {
         Throwable error = (Throwable) event;
         final CardDetailFragment frag1 = (CardDetailFragment) target;
 
-        frag1.progressView.setVisibility(4);
-        frag1.detailView.setVisibility(4);
-        frag1.headerView.setVisibility(4);
+        frag1.progressView.setVisibility(View.INVISIBLE);
+        frag1.detailView.setVisibility(View.INVISIBLE);
+        frag1.headerView.setVisibility(View.INVISIBLE);
 
-        // Visibility 0 is View.VISIBLE and 4 is View.INVISIBLE.
-        if (frag1.container.findViewById(2131296409).getVisibility() == 0) {
+        if (frag1.container.findViewById(2131296409).getVisibility() == View.VISIBLE) {
 
           frag1.listVisibility.emit(4);
 
-          frag1.detailView.setVisibility(4);
-          frag1.headerView.setVisibility(4);
-          frag1.errorView.setVisibility(0); // View.VISIBLE = 0
+          frag1.detailView.setVisibility(View.INVISIBLE);
+          frag1.headerView.setVisibility(View.INVISIBLE);
+          frag1.errorView.setVisibility(View.VISIBLE);
 
-          frag1.errorView.findViewById(2131296655).setVisibility(0);
+          frag1.errorView.findViewById(2131296655).setVisibility(View.VISIBLE);
 
           frag1.errorView.findViewById(2131296655).setOnClickListener(
               new DispatchingClickListener(frag1, 1));
@@ -110,7 +109,7 @@ public final class CardEventConsumer implements Consumer {
         CardStorage card = (CardStorage) event;
         CardDetailFragment fr = (CardDetailFragment) target;
         fr.cardDetail = card;
-        fr.progressView.setVisibility(4);
+        fr.progressView.setVisibility(View.INVISIBLE);
 
         fr.detailView.setDisplayedChild(fr.detailView.indexOfChild(fr.webView));
         int i;
@@ -120,7 +119,7 @@ public final class CardEventConsumer implements Consumer {
         } else {
           i = 0;
         }
-        fr.tryItButton.setVisibility(i == 1 ? 0 : 4);
+        fr.tryItButton.setVisibility(i == 1 ? View.VISIBLE : View.INVISIBLE);
         fr.setHeaderAppearance(fr.headerView, 0, -1);
         // A positive savedScrollY restores the scroll position; otherwise the translation is reset
         // to 0.

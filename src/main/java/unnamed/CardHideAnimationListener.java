@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides the overlay once the hide animation is complete.
@@ -40,7 +41,7 @@ final class CardHideAnimationListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animation) {
     // Loads about:blank into detailFragment.webView once the overlay is hidden.
-    this.fragment.overlay.setVisibility(4);
+    this.fragment.overlay.setVisibility(View.INVISIBLE);
     this.fragment.detailFragment.webView.loadUrl("about:blank");
   }
 
@@ -52,7 +53,7 @@ final class CardHideAnimationListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationStart(Animator animation) {
     // The list and panel come back before the rect shrinks toward the card.
-    this.fragment.recyclerView.setVisibility(0);
-    this.fragment.panel.setVisibility(0);
+    this.fragment.recyclerView.setVisibility(View.VISIBLE);
+    this.fragment.panel.setVisibility(View.VISIBLE);
   }
 }

@@ -80,7 +80,7 @@ public final class CardListController {
     progressView = parent.findViewById(R.id.progress_layout);
     errorView = parent.findViewById(R.id.error_layout);
     // The error view stays hidden until a request fails.
-    errorView.setVisibility(4);
+    errorView.setVisibility(View.INVISIBLE);
     subscribeToCards(view);
 
     // Storage updates trigger a full reload on the main thread.

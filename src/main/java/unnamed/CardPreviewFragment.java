@@ -87,7 +87,7 @@ public final class CardPreviewFragment extends PanelBase {
 
     this.subscriptions.add(detailSubscription);
 
-    overlay.setVisibility(4);
+    overlay.setVisibility(View.INVISIBLE);
     SharedPreferences prefs = getHostActivity().getSharedPreferences("PrefsFile", 0);
     // Read here and written back in onPause under the same key.
     boolean beginnersCardSeen = prefs.getBoolean("BeginnersCardOpenedPreference", false);
@@ -155,7 +155,7 @@ public final class CardPreviewFragment extends PanelBase {
       showPreview();
       return;
     }
-    if (overlay.getVisibility() == 0) {
+    if (overlay.getVisibility() == View.VISIBLE) {
       hide();
     }
   }
@@ -171,7 +171,7 @@ public final class CardPreviewFragment extends PanelBase {
   @Override
   public final boolean canDismiss() {
     // The dismissal is consumed only when the overlay is open; it then animates closed.
-    if (this.overlay.getVisibility() == 0) {
+    if (this.overlay.getVisibility() == View.VISIBLE) {
       hide();
       return true;
     }
@@ -218,7 +218,7 @@ public final class CardPreviewFragment extends PanelBase {
       this.sourceView.draw(new Canvas(bitmap));
     }
     this.detailFragment.showCard(viewModel.getCard(), bitmap);
-    this.overlay.setVisibility(0);
+    this.overlay.setVisibility(View.VISIBLE);
   }
 
   public final void updateRects() {

@@ -44,8 +44,8 @@ public final class CardResultConsumer implements Consumer {
         RecyclerView recyclerView2 = (RecyclerView)target1;
         // Success: show the list and hide the progress view and the loading header, then append
         // the page if it is not empty.
-        recyclerView2.setVisibility(0);
-        ((CardListController)target2).progressView.setVisibility(4);
+        recyclerView2.setVisibility(View.VISIBLE);
+        ((CardListController)target2).progressView.setVisibility(View.INVISIBLE);
         ((CardListAdapter)recyclerView2.getAdapter()).setHeaderVisible(false);
         if (!list2.isEmpty()) {
           ((CardListAdapter)recyclerView2.getAdapter()).addCards(list2);
@@ -55,17 +55,17 @@ public final class CardResultConsumer implements Consumer {
         CardListController controller2 = (CardListController)target2;
         Throwable throwable = (Throwable)object;
         // Failure: hide the progress view and the loading header.
-        controller2.progressView.setVisibility(4);
+        controller2.progressView.setVisibility(View.INVISIBLE);
         RecyclerView recyclerView = (RecyclerView)target1;
         ((CardListAdapter)recyclerView.getAdapter()).setHeaderVisible(false);
         String.format("Card list request failed: %s", throwable);
         // With no cards loaded, show the error view with a retry handler. Otherwise keep the cards
         // and show a toast.
         if (((CardListAdapter)recyclerView.getAdapter()).cards.isEmpty()) {
-          recyclerView.setVisibility(4);
-          controller2.errorView.setVisibility(0);
+          recyclerView.setVisibility(View.INVISIBLE);
+          controller2.errorView.setVisibility(View.VISIBLE);
           controller2.errorView.findViewById(2131296655)
-                  .setVisibility(4);
+                  .setVisibility(View.INVISIBLE);
           controller2.errorView.findViewById(2131296659)
                   .setOnClickListener(new ClickHandler2(target2, target1, 14));
         } else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * The Class CardShowAnimationListener.
@@ -48,8 +49,8 @@ final class CardShowAnimationListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator anim) {
     // INVISIBLE keeps the list's layout, so its bounds stay valid for the reverse animation.
-    this.fragment.recyclerView.setVisibility(4);
-    this.fragment.panel.setVisibility(4);
+    this.fragment.recyclerView.setVisibility(View.INVISIBLE);
+    this.fragment.panel.setVisibility(View.INVISIBLE);
     // The version value 6 alone triggers the header conversion.
     if (targetState == 6) {
       ((CardListAdapter) this.fragment.recyclerView.getAdapter()).convertFirstToHeader();
@@ -64,7 +65,7 @@ final class CardShowAnimationListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationStart(Animator animator) {
     // The overlay starts fully transparent.
-    this.fragment.overlay.setVisibility(0);
+    this.fragment.overlay.setVisibility(View.VISIBLE);
     this.fragment.overlay.setAlpha(0);
   }
 }

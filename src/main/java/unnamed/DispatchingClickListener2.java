@@ -368,7 +368,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
 					// The pending hide is cancelled before it is posted again, so the hint stays
 					// visible for the full duration after each tap.
 					AppUtils.removeCallbacks2(activity.hideHintRunnable);
-					activity.hintText.setVisibility(0);
+					activity.hintText.setVisibility(View.VISIBLE);
 					AppUtils.postDelayed2(activity.hideHintRunnable, duration);
 				}
 

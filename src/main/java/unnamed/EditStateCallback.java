@@ -36,8 +36,8 @@ public final class EditStateCallback implements dvd {
             // The icon is hidden with View.GONE (8) so it frees its space, while the title uses
             // View.INVISIBLE (4) and keeps its slot.
             viewHolder.show();
-            ((ImageView) viewHolder.icon).setVisibility(8);
-            ((TextView) viewHolder.title).setVisibility(4);
+            ((ImageView) viewHolder.icon).setVisibility(View.GONE);
+            ((TextView) viewHolder.title).setVisibility(View.INVISIBLE);
             ((TextView) viewHolder.subtitle).setText(2131886708);
         } else if (i == 2) {
             mainActivity.saving = true;
@@ -65,7 +65,7 @@ public final class EditStateCallback implements dvd {
                     drawable = newDrawable;
                 }
                 ((ImageView) viewHolder2.icon).setImageDrawable(drawable);
-                ((ImageView) viewHolder2.icon).setVisibility(0);
+                ((ImageView) viewHolder2.icon).setVisibility(View.VISIBLE);
                 Object titleView = viewHolder2.title;
                 Resources resources2 = context.getResources();
                 Object[] objArr = new Object[2];
@@ -73,7 +73,7 @@ public final class EditStateCallback implements dvd {
                 objArr[0] = Integer.valueOf((int) ((((float) stepCount) * f) + 1.0f));
                 objArr[1] = Integer.valueOf(stepCount);
                 ((TextView) titleView).setText(resources2.getString(2131886344, objArr));
-                ((TextView) viewHolder2.title).setVisibility(0);
+                ((TextView) viewHolder2.title).setVisibility(View.VISIBLE);
                 ((TextView) viewHolder2.subtitle).setText(description.getTitle(context));
             }
         } else if (i != 3) {
@@ -99,7 +99,7 @@ public final class EditStateCallback implements dvd {
                     }
                     break;
             }
-            ((View) mainActivity.viewHolder.dependencies).setVisibility(4);
+            ((View) mainActivity.viewHolder.dependencies).setVisibility(View.INVISIBLE);
             mainActivity.setBusy(false);
             mainActivity.saving = false;
             mainActivity.updateToolbar(false);
@@ -226,8 +226,8 @@ public final class EditStateCallback implements dvd {
             mainActivity.setBusy(true);
             ViewHolder viewHolder3 = mainActivity.viewHolder;
             viewHolder3.show();
-            ((ImageView) viewHolder3.icon).setVisibility(8);
-            ((TextView) viewHolder3.title).setVisibility(4);
+            ((ImageView) viewHolder3.icon).setVisibility(View.GONE);
+            ((TextView) viewHolder3.title).setVisibility(View.INVISIBLE);
             ((TextView) viewHolder3.subtitle).setText(2131886802);
         }
     }

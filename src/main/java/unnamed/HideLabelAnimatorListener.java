@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * Hides the filter name label when its fade-out ends and restores its alpha.
@@ -13,9 +14,9 @@ final class HideLabelAnimatorListener extends AnimatorListenerAdapter {
 	}
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		// 4 is View.INVISIBLE, so the label keeps its layout space. Alpha is restored so showing
+		// INVISIBLE keeps the label's layout space. Alpha is restored so showing
 		// it again is fully opaque.
-		this.owner.nameLabel.setVisibility(4);
+		this.owner.nameLabel.setVisibility(View.INVISIBLE);
 		this.owner.nameLabel.setAlpha(1.0f);
 	}
 }

@@ -46,7 +46,7 @@ public abstract class HistogramFragment extends FilterEditorFragment implements 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View onCreateView = HistogramFragment.super.onCreateView(layoutInflater, viewGroup, bundle);
         this.histogramOverlay = onCreateView.findViewById(R.id.histogram_overlay);
-        this.histogramOverlay.setVisibility(0);
+        this.histogramOverlay.setVisibility(View.VISIBLE);
         this.histogramToggle = onCreateView.findViewById(R.id.histogram_toggle_zone);
         this.histogramView = (HistogramView) onCreateView.findViewById(R.id.histogram_view);
         this.histogramToggle.setOnClickListener(new ClickListenerWrapper(new ActionClickListener((Object) this, 9)));
@@ -132,8 +132,8 @@ public abstract class HistogramFragment extends FilterEditorFragment implements 
     public final void setHistogramShown(boolean z) {
         if (this.histogramView != null) {
             // The toggle zone and the histogram have opposite visibility.
-            this.histogramToggle.setVisibility((z ? 4 : 0));
-            this.histogramView.setVisibility(true != z ? 4 : 0);
+            this.histogramToggle.setVisibility(z ? View.INVISIBLE : View.VISIBLE);
+            this.histogramView.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
             if (z) {
                 this.requestHistogramData();
             }
@@ -159,7 +159,7 @@ public abstract class HistogramFragment extends FilterEditorFragment implements 
 
     public final boolean isHistogramShown() {
         // This needs histogramView set, so it is only valid after onCreateView.
-        return this.histogramView.getVisibility() == 0;
+        return this.histogramView.getVisibility() == View.VISIBLE;
     }
 
     @Override

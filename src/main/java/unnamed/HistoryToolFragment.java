@@ -36,7 +36,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    private final void updateButtons(boolean announce) {
       if(!this.isDetached() && this.isAdded() && !this.isRemoving()) {
          View view = this.rootView;
-         if(view != null && view.getWindowToken() != null && this.rootView.getVisibility() == 0) {
+         if(view != null && view.getWindowToken() != null && this.rootView.getVisibility() == View.VISIBLE) {
             int count = this.filterParameter.getSubParametersCount();
 
             try {

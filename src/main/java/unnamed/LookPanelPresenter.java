@@ -80,14 +80,14 @@ public final class LookPanelPresenter implements ActivityListener, ActivityResul
 
   public final void hide() {
     // Acts only while the panel is VISIBLE. Clearing the query first restores the full row layout.
-    if (panelView.getVisibility() != 0) {
+    if (panelView.getVisibility() != View.VISIBLE) {
       return;
     }
     adapter.setSearchQuery("");
     activity.setControlsEnabled(true);
     Animation anim = AnimationUtils.loadAnimation(activity, 2130772018);
     anim.setInterpolator(INTERPOLATOR);
-    panelView.setVisibility(4);
+    panelView.setVisibility(View.INVISIBLE);
     panelView.startAnimation(anim);
     panelVisible.emit(false);
   }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -42,8 +43,8 @@ public final class MenuCallback implements MenuItemSelectListener, ActivityResul
 				activity.setBusy(true);
 				ViewHolder holder = activity.viewHolder;
 				holder.show();
-				((ImageView) holder.icon).setVisibility(8);
-				((TextView) holder.title).setVisibility(4);
+				((ImageView) holder.icon).setVisibility(View.GONE);
+				((TextView) holder.title).setVisibility(View.INVISIBLE);
 				((TextView) holder.subtitle).setText(2131886802);
 				Uri uri = ProjectStorage.getProjectUri(activity, activity.contentSettings.getSourceUri());
 				Bundle bundle = ProjectStorage.buildProjectBundle(this.activity, this.activity.contentSettings);

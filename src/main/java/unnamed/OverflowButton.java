@@ -11,7 +11,7 @@ public final class OverflowButton extends BaseImageButton implements OverflowCal
         owner = overflowOwner;
         setClickable(true);
         setFocusable(true);
-        setVisibility(0);
+        setVisibility(VISIBLE);
         setEnabled(true);
         AccessibilityUtil.setTooltipText(this, getContentDescription());
         // Dragging from the button opens the overflow menu and forwards the touches to its popup.

@@ -94,8 +94,8 @@ public final class ResultHandler implements Consumer {
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 ImageView imageView = (ImageView) previewActivity.findViewById(2131296707);
                 imageView.setImageBitmap((Bitmap) obj);
-                imageView.setVisibility(0);
-                previewActivity.findViewById(2131296705).setVisibility(4);
+                imageView.setVisibility(View.VISIBLE);
+                previewActivity.findViewById(2131296705).setVisibility(View.INVISIBLE);
                 previewActivity.findViewById(2131296766).setEnabled(true);
                 return;
             case 5:
@@ -112,7 +112,7 @@ public final class ResultHandler implements Consumer {
                 // re-enabled.
                 PreviewActivity previewActivity2 = (PreviewActivity) this.target;
                 previewActivity2.findViewById(2131296766).setEnabled(true);
-                previewActivity2.findViewById(2131296705).setVisibility(4);
+                previewActivity2.findViewById(2131296705).setVisibility(View.INVISIBLE);
                 return;
             case 8:
                 obj2 = this.target;
@@ -162,7 +162,7 @@ public final class ResultHandler implements Consumer {
                     parameterEditFragment.touchTool.setOverlayColor(ColorHelper.getColor(((BaseFragment) obj2).requireContext(), 2131100227));
                     parameterEditFragment.touchTool.setBitmap((Bitmap) parameterEditFragment.subject.getValue());
                 }
-                parameterEditFragment.maskView.setVisibility(0);
+                parameterEditFragment.maskView.setVisibility(View.VISIBLE);
                 if (parameterEditFragment.overlayView != null) {
                     ZoomPanController zoomPanController = parameterEditFragment.stateHelper;
                     zoomPanController.enabled = true;

@@ -50,7 +50,7 @@ public final class ScanActionRunnable implements Action {
 
             ScanQrLookActivity activity = (ScanQrLookActivity) this.target;
             activity.setResult(-1, resultIntent);
-            activity.previewView.setVisibility(4);
+            activity.previewView.setVisibility(View.INVISIBLE);
             activity.finish();
             activity.overridePendingTransition(17432576, 17432577);
             break;

@@ -82,7 +82,7 @@ public final class ToolPanel implements ToolPanelController {
         toolButton.setLabel(charSequence);
         toolButton.setIcon(i);
         toolButton.setOnClickListener(onClickListener != null ? new ClickListenerWrapper(onClickListener) : null);
-        toolButton.setVisibility(0);
+        toolButton.setVisibility(View.VISIBLE);
         AppUtils.setVisualElement(toolButton, new AnalyticsEvent(screenType));
         return toolButton;
     }
@@ -98,10 +98,10 @@ public final class ToolPanel implements ToolPanelController {
         if (this.toolButtonCount != 0) {
             int limit = ((ArrayReadOnlyList) this.toolButtons).size;
             for (int i = 0; i < limit; i++) {
-                ((ToolButton) this.toolButtons.get(i)).setVisibility(8);
+                ((ToolButton) this.toolButtons.get(i)).setVisibility(View.GONE);
             }
             this.toolButtonCount = 0;
-            this.toolsPanel.setVisibility(8);
+            this.toolsPanel.setVisibility(View.GONE);
             this.panelVisible = false;
         }
     }
@@ -120,7 +120,7 @@ public final class ToolPanel implements ToolPanelController {
     public final boolean hidePanel() {
         // Nothing happens while the selector is hidden or a view animation is running, and false
         // reports that to the caller.
-        if (this.itemSelector.getVisibility() != 0 || this.itemSelector.getAnimation() != null) {
+        if (this.itemSelector.getVisibility() != View.VISIBLE || this.itemSelector.getAnimation() != null) {
             return false;
         }
         if (this.selectedView != null) {
@@ -128,7 +128,7 @@ public final class ToolPanel implements ToolPanelController {
             this.selectedView = null;
         }
         // A running slide-out is not restarted, but the call still returns true.
-        if (this.itemSelector.getVisibility() == 0 && this.currentAnimator == null) {
+        if (this.itemSelector.getVisibility() == View.VISIBLE && this.currentAnimator == null) {
             this.currentAnimator = this.itemSelector.animate().translationY((float) this.itemSelector.getHeight());
             this.currentAnimator.setInterpolator(SLIDE_INTERPOLATOR);
             this.currentAnimator.setListener(new HideAnimationListener(this));
@@ -139,7 +139,7 @@ public final class ToolPanel implements ToolPanelController {
 
     @Override
     public final boolean isPanelShown() {
-        return this.itemSelector.getVisibility() == 0;
+        return this.itemSelector.getVisibility() == View.VISIBLE;
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ToolPanel implements ToolPanelController {
         // The order matters: stop any view animation, make the selector visible, then offset it by
         // its height so it slides up from fully below.
         this.itemSelector.clearAnimation();
-        this.itemSelector.setVisibility(0);
+        this.itemSelector.setVisibility(View.VISIBLE);
         ItemSelectorView itemSelectorView = this.itemSelector;
         itemSelectorView.post(new DeferredAction(itemSelectorView, 10, null));
         this.itemSelector.setTranslationY(this.itemSelector.getHeight());

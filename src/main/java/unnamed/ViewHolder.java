@@ -27,12 +27,12 @@ public final class ViewHolder {
 	}
 
 	public final void show() {
-		// 0 is View.VISIBLE, so a view that is already shown is left unchanged.
-		if (((View) this.dependencies).getVisibility() == 0) {
+		// A view that is already shown is left unchanged.
+		if (((View) this.dependencies).getVisibility() == View.VISIBLE) {
 			return;
 		}
 		((View) this.dependencies).setActivated(true);
-		((View) this.dependencies).setVisibility(0);
+		((View) this.dependencies).setVisibility(View.VISIBLE);
 	}
 
 	public final void addNode(Object node) {

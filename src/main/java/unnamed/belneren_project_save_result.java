@@ -27,7 +27,7 @@ public final class belneren_project_save_result
     Log.d("BelneRenDbg", builder.append(settings != null ? settings.hasSession() : false).toString());
     if (this.success)
     {
-      ((View) activity.viewHolder.dependencies).setVisibility(4);
+      ((View) activity.viewHolder.dependencies).setVisibility(View.INVISIBLE);
       activity.setBusy(false);
       activity.saving = false;
       activity.updateToolbar(false);
