@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The style, portrait, overlay and text tools (T12..T29), each opened as MainActivity opens it:
+ * The style, portrait, overlay and text tools, each opened as MainActivity opens it:
  * FilterActivity with the filter id and the edit session. A value is changed with the tool's own
  * controls, the tool is applied, and the parameter that reaches the session is checked.
  */

@@ -18,7 +18,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * The tools T1..T11, each opened as the tools grid opens it: FilterActivity with the filter id and
+ * The tune, details, curves, white balance, crop, rotate, perspective, expand, selective, brush and
+ * healing tools, each opened as the tools grid opens it: FilterActivity with the filter id and
  * the edit session. A value is changed with the tool's own controls, the tool is applied, and the
  * parameter that reaches the session is checked.
  */

@@ -129,7 +129,7 @@ public class MainShellTest {
         return null;
     }
 
-    /** A2: the launcher shows the welcome screen, which then opens the edit screen and goes. */
+    /** The launcher shows the welcome screen, which then opens the edit screen and goes. */
     @Test
     public void launcherOpensEditScreen() {
         WelcomeScreenActivity welcome = Robolectric.buildActivity(WelcomeScreenActivity.class).setup().get();
@@ -139,7 +139,7 @@ public class MainShellTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** A3: the empty state shows; once a photo is loaded the toolbar and the tabs work. */
+    /** The empty state shows; once a photo is loaded the toolbar and the tabs work. */
     @Test
     public void emptyStateThenToolbarAndTabsEnabled() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -156,7 +156,7 @@ public class MainShellTest {
         assertFalse(activity.findViewById(R.id.looks_tab).isSelected());
     }
 
-    /** A4: pressing and holding the photo shows the original; releasing shows the edits again. */
+    /** Pressing and holding the photo shows the original; releasing shows the edits again. */
     @Test
     public void longPressShowsOriginal() throws Exception {
         MainActivity activity = openedFromPicker(photo());
@@ -171,7 +171,7 @@ public class MainShellTest {
         assertFalse(activity.showingOriginal);
     }
 
-    /** O1: the open button fires the picker; its result loads the photo. */
+    /** The open button fires the picker; its result loads the photo. */
     @Test
     public void openFromPicker() throws Exception {
         Uri uri = photo();
@@ -179,7 +179,7 @@ public class MainShellTest {
         assertEquals(uri, activity.contentSettings.getSourceUri());
     }
 
-    /** O2: a photo handed over by EDIT or SEND opens directly, without the open button. */
+    /** A photo handed over by EDIT or SEND opens directly, without the open button. */
     @Test
     public void openFromEditAndSendIntents() throws Exception {
         Uri uri = photo();
@@ -196,7 +196,7 @@ public class MainShellTest {
         assertEquals(uri, send.contentSettings.getSourceUri());
     }
 
-    /** O3: save the project from the export menu, then open it again with its edit intact. */
+    /** Save the project from the export menu, then open it again with its edit intact. */
     @Test
     public void saveAndReopenProject() throws Exception {
         MainActivity activity = openedFromPicker(photo());
@@ -236,7 +236,7 @@ public class MainShellTest {
         return null;
     }
 
-    /** E1: undo, redo and revert from the edit menu. */
+    /** Undo, redo and revert from the edit menu. */
     @Test
     public void undoRedoRevertFromEditMenu() throws Exception {
         MainActivity activity = openedFromPicker(photo());
@@ -252,7 +252,7 @@ public class MainShellTest {
         assertEquals(0, activity.contentSettings.getEditCount());
     }
 
-    /** E2: view edits opens the edit stack screen with one card per edit; its result is one step. */
+    /** View edits opens the edit stack screen with one card per edit; its result is one step. */
     @Test
     public void editStackFromEditMenu() throws Exception {
         MainActivity activity = openedFromPicker(photo());
