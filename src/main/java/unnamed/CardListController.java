@@ -41,26 +41,20 @@ public final class CardListController {
     BackpressureMode mode = BackpressureMode.BUFFER;
     RxPreconditions.requireNonNull(mode, "mode is null");
     RxStream cardSource = new CreatedStream(emitterSource, mode);
-    RxConsumer k = Checks.onAssembly;
     cardSource = new FilteredStream(cardSource, new FilterPredicate2(this, 2));
-    RxConsumer k2 = Checks.onAssembly;
     cardSource = new MappedStream(cardSource, new PipelineStep(this, view, 4, null));
-    RxConsumer k3 = Checks.onAssembly;
     // Steps from here on run on the io scheduler.
     cardSource = cardSource.observeOn(IoScheduler.io());
     ActionDispatcher mapper = new ActionDispatcher(this, 9);
     // The flat-map places no limit on concurrency.
     RxPreconditions.verifyPositive(Integer.MAX_VALUE, "maxConcurrency");
     cardSource = new FlatMappedStream(cardSource, mapper);
-    RxConsumer k4 = Checks.onAssembly;
     // The error and result consumers touch views, so they must come after this switch.
     cardSource = cardSource.observeOn(AndroidScheduler.mainThread());
     CardResultConsumer errorConsumer = new CardResultConsumer(this, view, 2);
     // Errors update the UI here first, then go through the mapping step that follows.
     cardSource = new ErrorObservingStream(cardSource, errorConsumer);
-    RxConsumer k5 = Checks.onAssembly;
     cardSource = new ErrorMappedStream(cardSource, new MappingFunction(13));
-    RxConsumer k6 = Checks.onAssembly;
     CardResultConsumer resultConsumer = new CardResultConsumer(this, view, 3);
     Consumer onError = DefaultConsumers.ON_ERROR;
     RequestMaxConsumer onSubscribe = RequestMaxConsumer.INSTANCE;

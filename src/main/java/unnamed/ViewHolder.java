@@ -68,11 +68,8 @@ public final class ViewHolder {
 
 	public ViewHolder(View root) {
 		this.dependencies = root;
-		View view = (View) this.dependencies;
 		this.icon = (ImageView) root.findViewById(2131296527);
-		View view1 = (View) this.dependencies;
 		this.title = (TextView) root.findViewById(2131296525);
-		View view2 = (View) this.dependencies;
 		this.subtitle = (TextView) root.findViewById(2131296529);
 	}
 }
