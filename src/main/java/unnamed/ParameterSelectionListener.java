@@ -18,7 +18,7 @@ final class ParameterSelectionListener extends NullCallback {
 		final ParameterEditFragment owner = this.owner;
 		ItemSelectorView itemSelectorView = owner.panelFragment.itemSelector;
 		if (itemSelectorView != null) {
-			itemSelectorView.f(owner.itemAdapter, true);
+			itemSelectorView.showParameter(owner.itemAdapter, true);
 		}
 		this.owner.panelFragment.hidePanel();
 		this.owner.addSessionListener(null);

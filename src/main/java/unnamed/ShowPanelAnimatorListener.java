@@ -15,6 +15,6 @@ final class ShowPanelAnimatorListener extends AnimatorListenerAdapter {
 	public final void onAnimationEnd(Animator animator) {
 		// itemSelector must be non-null when the animation ends.
 		CropToolPanel.clearPanelAnimator(this.panel);
-		this.panel.itemSelector.b();
+		this.panel.itemSelector.onShown();
 	}
 }

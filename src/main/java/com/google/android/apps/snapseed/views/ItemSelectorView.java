@@ -88,10 +88,6 @@ public class ItemSelectorView extends RelativeLayout {
         scrollToSelection(animate);
     }
 
-    public void f(SelectorItem selectorItem, boolean animate) {
-        showParameter(selectorItem, animate);
-    }
-
     /** Updates labels, enabled and selected states of the buttons from the item. */
     public void refresh() {
         if (layout == null || item == null) {
@@ -134,10 +130,6 @@ public class ItemSelectorView extends RelativeLayout {
             layout.selectedButton.sendAccessibilityEvent(
                     android.view.accessibility.AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
-    }
-
-    public void b() {
-        onShown();
     }
 
     private void scrollToSelection(boolean animate) {
