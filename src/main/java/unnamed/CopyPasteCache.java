@@ -47,7 +47,7 @@ public final class CopyPasteCache {
      */
     public static boolean writeCachedList(Context context, List list, File outFile) {
         if (list != null && !list.isEmpty()) {
-            byte[] packedBytes = NativeProtoPacker.c(list);
+            byte[] packedBytes = NativeProtoPacker.packEditList(list);
             OutputStream fos = null;
             DataOutputStream dos = null;
 
@@ -161,7 +161,7 @@ public final class CopyPasteCache {
                 // Subtracting 4 skips the version int: a 104-byte file gives a 100-byte payload.
                 byte[] data = new byte[(int) inFile.length() - 4];
                 dis.read(data);
-                return NativeProtoPacker.a(data);
+                return NativeProtoPacker.unpack(data);
             }
         } catch (IOException ignored) {
             return null;

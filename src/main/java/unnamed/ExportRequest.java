@@ -79,7 +79,7 @@ public abstract class ExportRequest
    */
   public final FilterList toProto() {
     // Builds a new FilterList from editListData on every call.
-    return FilterList.from(NativeProtoPacker.a(editListData));
+    return FilterList.from(NativeProtoPacker.unpack(editListData));
   }
 
   @Override

@@ -216,7 +216,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
       // redoStack is never null after restoring.
       if(bundle != null) {
          try {
-            this.redoStack = NativeProtoPacker.a(bundle.getByteArray("redoStack"));
+            this.redoStack = NativeProtoPacker.unpack(bundle.getByteArray("redoStack"));
          } catch (Exception e) {
             ;
          }
@@ -232,7 +232,7 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    public final void onSaveInstanceState(Bundle bundle) {
       super.onSaveInstanceState(bundle);
       // Stored under the same key that restoreState reads.
-      bundle.putByteArray("redoStack", NativeProtoPacker.c(this.redoStack));
+      bundle.putByteArray("redoStack", NativeProtoPacker.packEditList(this.redoStack));
    }
 
    public final void addSubParameter(FilterParameter parameter) {

@@ -68,7 +68,7 @@ public final class LookSaveTask implements Callable {
         if (!supportedParams.isEmpty()) {
             // The stacks file is written before the thumbnail and the .looks file. A later failure
             // leaves it on disk.
-            byte[] stacksBytes = NativeProtoPacker.d(supportedParams);
+            byte[] stacksBytes = NativeProtoPacker.packEditList(supportedParams);
             FileUtils.writeBytes(this.context.getContentResolver(), Uri.fromFile(file), stacksBytes);
             // One int per supported edit, in the same order as the packed stacks.
             for (FilterParameter param : supportedParams) {

@@ -46,7 +46,7 @@ public final class ShareLinkUtils {
   public static byte[] encodeFilters(List filters) {
     filters = FilterTypeUtils.filterSupported(filters);
     if (!filters.isEmpty()) {
-      byte[] xmp = NativeProtoPacker.d(filters); // Serialize
+      byte[] xmp = NativeProtoPacker.packEditList(filters); // Serialize
       enh buffer = new enh();
       eno gzip = new eno(buffer);
       try {

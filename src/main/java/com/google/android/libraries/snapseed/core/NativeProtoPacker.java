@@ -61,20 +61,8 @@ public final class NativeProtoPacker {
         return filters;
     }
 
-    public static List<FilterParameter> a(byte[] data) {
-        return unpack(data);
-    }
-
     public static List<FilterParameter> b(byte[] data) {
         return unpack(data);
-    }
-
-    public static byte[] c(List filters) {
-        return packEditList(filters);
-    }
-
-    public static byte[] d(List filters) {
-        return packEditList(filters);
     }
 
     private static void write(DataOutputStream out, FilterParameter parameter) throws IOException {
