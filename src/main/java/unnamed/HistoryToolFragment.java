@@ -64,8 +64,8 @@ public final class HistoryToolFragment extends FilterEditorFragment implements F
    protected final void bindToolPanel(ToolPanelController panel) {
       super.bindToolPanel(panel);
       panel.reset();
-      (this.redoButton = panel.addToolButton(2131231370, this.getString(2131886785), new OptionClickListener2(this, 2, null))).c = false;
-      (this.undoButton = panel.addToolButton(2131231384, this.getString(2131886874), new OptionClickListener2(this, 3, null))).c = false;
+      (this.redoButton = panel.addToolButton(2131231370, this.getString(2131886785), new OptionClickListener2(this, 2, null))).reportsSelection = false;
+      (this.undoButton = panel.addToolButton(2131231384, this.getString(2131886874), new OptionClickListener2(this, 3, null))).reportsSelection = false;
    }
 
    @Override

@@ -37,7 +37,7 @@ public final class RetroluxToolPanel extends FilterEditorFragment {
         ToolButton reset = panelLayout.addToolButton(R.drawable.quantum_ic_refresh_white_24,
                 getString(R.string.random_style), new ClickHandler2(this, panelLayout, 3));
         reset.setContentDescription(getString(R.string.hold_drag));
-        reset.c = false;
+        reset.reportsSelection = false;
     }
 
     @Override

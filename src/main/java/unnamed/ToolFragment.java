@@ -275,7 +275,7 @@ public final class ToolFragment extends FilterEditorFragment implements FilterPa
         panel.reset();
         valueListener = new ToolStyleChoiceParameter(this, 61, BUTTON_IDS);
         panel
-                .addToolButton(2131231338, this.getText(2131886701), new OptionClickListener2(this, 4, null)).c
+                .addToolButton(2131231338, this.getText(2131886701), new OptionClickListener2(this, 4, null)).reportsSelection
                 = false;
         panel.addToolButton(
                 2131230967, getText(2131886562), new ClickHandler((Object) this, (Object) panel, 19));

@@ -20,7 +20,7 @@ public class ToolButton extends LinearLayout {
     /** When false the button never shows as selected. */
     public boolean selectable = true;
     /** When false accessibility hears no selection state (a plain action button). */
-    public boolean c = true;
+    public boolean reportsSelection = true;
 
     private final ImageView icon;
     private final TextView label;
@@ -84,7 +84,7 @@ public class ToolButton extends LinearLayout {
     public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
         info.setClassName(android.widget.Button.class.getName());
-        if (c) {
+        if (reportsSelection) {
             info.setCheckable(checkable);
             info.setChecked(checkable && isSelected());
             info.setSelected(isSelected());
