@@ -258,7 +258,7 @@ public final class CropView extends View {
                 int verticalStrokeWidth = renderer.halfStrokeWidth;
                 int availableHeight = viewHeight - getPaddingTop() - getPaddingBottom()
                         - Math.max(verticalStrokeWidth + verticalStrokeWidth, handleSize);
-                Point fittedSize = BitmapHelper.c(bitmap.getWidth(), bitmap.getHeight(), availableWidth, availableHeight);
+                Point fittedSize = BitmapHelper.fitSize(bitmap.getWidth(), bitmap.getHeight(), availableWidth, availableHeight);
                 bitmapRect.set(0, 0, fittedSize.x, fittedSize.y);
                 bitmapRect.offsetTo((viewWidth - fittedSize.x) / 2, (viewHeight - fittedSize.y) / 2);
                 // The same scale is used for both axes, taken from the width.

@@ -96,7 +96,7 @@ public final class LookSaveTask implements Callable {
             stack3.url = stacksFxName;
             Bitmap thumbnail = BitmapHelper.createCenterCropBitmap(cropped, 400, 400, 0, 0, 0);
             String jpgFilename = LookStorage.createUniqueName(".jpg");
-            BitmapHelper.f(thumbnail, new File(LookStorage.getDataDir(context), jpgFilename).getPath(), 90);
+            BitmapHelper.saveJpeg(thumbnail, new File(LookStorage.getDataDir(context), jpgFilename).getPath(), 90);
             if (!builder.message.isMutable()) {
                 builder.copyOnWrite();
             }

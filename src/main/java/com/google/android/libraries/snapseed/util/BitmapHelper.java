@@ -62,7 +62,7 @@ public final class BitmapHelper {
     }
 
     /** The largest size with the aspect of width x height that fits maxWidth x maxHeight. */
-    public static Point c(int width, int height, int maxWidth, int maxHeight) {
+    public static Point fitSize(int width, int height, int maxWidth, int maxHeight) {
         Point size = new Point();
         e(width, height, maxWidth, maxHeight, size);
         return size;
@@ -76,23 +76,19 @@ public final class BitmapHelper {
         return size;
     }
 
-    /** Writes into out the size of {@link #c}. */
+    /** Writes into out the size of {@link #fitSize}. */
     public static void e(int width, int height, int maxWidth, int maxHeight, Point out) {
         float scale = Math.min((float) maxWidth / Math.max(1, width), (float) maxHeight / Math.max(1, height));
         out.set(Math.round(width * scale), Math.round(height * scale));
     }
 
     /** Writes the bitmap as a JPEG file; false when it cannot be written. */
-    public static boolean f(Bitmap bitmap, String path, int quality) {
+    public static boolean saveJpeg(Bitmap bitmap, String path, int quality) {
         try (OutputStream out = new FileOutputStream(path)) {
             return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         } catch (IOException e) {
             return false;
         }
-    }
-
-    public static boolean saveJpeg(Bitmap bitmap, String path, int quality) {
-        return f(bitmap, path, quality);
     }
 
     /**
