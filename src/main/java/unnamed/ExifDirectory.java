@@ -124,7 +124,7 @@ final class ExifDirectory extends ArrayList<ExifTag> {
     cni.D(dataOffset + extraSize <= buf.capacity(), "Buffer is too small to fit data");
 
     buf.putShort((short) size());
-    Collections.sort(this, new rc(4));
+    Collections.sort(this, new DispatchingComparator(4));
     for (int i = 0; i < size(); ++i) {
       ExifTag tag = get(i);
       byte[] bytes = tag.valueBytes;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Comparator;
 
 /** A comparator whose kind picks the order. Kind 4 orders EXIF tags by tag number. */
-public final class rc implements Comparator {
+public final class DispatchingComparator implements Comparator {
     private final int kind;
 
-    public rc(int kind) {
+    public DispatchingComparator(int kind) {
         this.kind = kind;
     }
 
