@@ -93,12 +93,12 @@ public class DefaultImageDecoder implements ImageLoader2 {
       // Reached when the stream was null, loading threw, or ImageLoader returned null. The
       // fallback reads from the same stream source.
       if (bitmap == null) {
-        bitmap = BitmapHelper.b(streamSource, maxPixelCount, extras);
+        bitmap = BitmapHelper.decodeSampled(streamSource, maxPixelCount, extras);
       }
 
-      // Any bitmap not already in ARGB_8888 passes through BitmapHelper.a before it is wrapped.
+      // Any bitmap not already in ARGB_8888 is copied to ARGB_8888 before it is wrapped.
       if (bitmap != null && bitmap.getConfig() != Bitmap.Config.ARGB_8888) {
-        bitmap = BitmapHelper.a(bitmap);
+        bitmap = BitmapHelper.copyAsArgb8888(bitmap);
       }
 
       if (bitmap != null) {

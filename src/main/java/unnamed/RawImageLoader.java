@@ -77,7 +77,7 @@ public final class RawImageLoader extends DefaultImageDecoder {
         int originalHeight =
                 ((Bundle) source.payload).getInt("source_image_height");
         Point resultSize =
-                BitmapHelper.d(originalWidth, originalHeight, maxPixelCount, null);
+                BitmapHelper.scaleToPixelCount(originalWidth, originalHeight, maxPixelCount, null);
         ((Bundle) source.payload).putInt("initial_width", resultSize.x);
         ((Bundle) source.payload).putInt("initial_height", resultSize.y);
 

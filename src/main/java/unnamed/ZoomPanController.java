@@ -581,7 +581,7 @@ public final class ZoomPanController extends OverlayLayer implements GestureHand
       float scale = Math.max(thumbWidth, thumbHeight);
       int mapWidth = Math.round(imageWidth * scale);
       int mapHeight = Math.round(imageHeight * scale);
-      BitmapHelper.e(
+      BitmapHelper.fitSizeInto(
           mapWidth,
           mapHeight,
           thumbWidth,

@@ -21,7 +21,7 @@ public final class BitmapHelper {
     private BitmapHelper() {}
 
     /** An ARGB_8888 copy of the bitmap. */
-    public static Bitmap a(Bitmap bitmap) {
+    public static Bitmap copyAsArgb8888(Bitmap bitmap) {
         return bitmap.copy(Bitmap.Config.ARGB_8888, false);
     }
 
@@ -29,7 +29,7 @@ public final class BitmapHelper {
      * Decodes any image format the platform reads, sampled down to at most maxPixels, and writes
      * its source size and mime type into extras. Null when it cannot be decoded.
      */
-    public static Bitmap b(StreamSource source, int maxPixels, Bundle extras) {
+    public static Bitmap decodeSampled(StreamSource source, int maxPixels, Bundle extras) {
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
@@ -64,12 +64,12 @@ public final class BitmapHelper {
     /** The largest size with the aspect of width x height that fits maxWidth x maxHeight. */
     public static Point fitSize(int width, int height, int maxWidth, int maxHeight) {
         Point size = new Point();
-        e(width, height, maxWidth, maxHeight, size);
+        fitSizeInto(width, height, maxWidth, maxHeight, size);
         return size;
     }
 
     /** The size with the aspect of width x height scaled down to at most maxPixels pixels. */
-    public static Point d(int width, int height, int maxPixels, Point out) {
+    public static Point scaleToPixelCount(int width, int height, int maxPixels, Point out) {
         Point size = out != null ? out : new Point();
         double scale = Math.min(1.0, Math.sqrt((double) maxPixels / Math.max(1L, (long) width * height)));
         size.set(Math.max(1, (int) Math.round(width * scale)), Math.max(1, (int) Math.round(height * scale)));
@@ -77,7 +77,7 @@ public final class BitmapHelper {
     }
 
     /** Writes into out the size of {@link #fitSize}. */
-    public static void e(int width, int height, int maxWidth, int maxHeight, Point out) {
+    public static void fitSizeInto(int width, int height, int maxWidth, int maxHeight, Point out) {
         float scale = Math.min((float) maxWidth / Math.max(1, width), (float) maxHeight / Math.max(1, height));
         out.set(Math.round(width * scale), Math.round(height * scale));
     }
