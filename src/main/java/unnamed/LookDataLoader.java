@@ -58,7 +58,7 @@ public final class LookDataLoader implements Callable {
          case 1:
             Context dataContext = (Context) this.source;
             File filtersFile = new File(LookStorage.getDataDir(dataContext), ((FilterStackProto) this.target).url);
-            return NativeProtoPacker.b(FileUtils.readBytes(dataContext.getContentResolver(), Uri.fromFile(filtersFile)));
+            return NativeProtoPacker.unpack(FileUtils.readBytes(dataContext.getContentResolver(), Uri.fromFile(filtersFile)));
          case 2:
             GradientToolFragment fragment = (GradientToolFragment) this.target;
             File file = new File(fragment.context.getCacheDir(), "double_exposure");
@@ -142,7 +142,7 @@ public final class LookDataLoader implements Callable {
             byte[] styleBytes = new byte[styleStream.available()];
             styleStream.read(styleBytes);
             styleStream.close();
-            return NativeProtoPacker.b(styleBytes);
+            return NativeProtoPacker.unpack(styleBytes);
       }
    }
 }

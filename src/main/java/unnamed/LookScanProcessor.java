@@ -69,7 +69,7 @@ public final class LookScanProcessor implements DetectionProcessor {
         }
         try {
             byte[] packed = Base64.decode(ShareLinkUtils.translateBase64(uri.getQueryParameter("l"), false), Base64.DEFAULT);
-            List filters = NativeProtoPacker.b(gunzip(packed));
+            List filters = NativeProtoPacker.unpack(gunzip(packed));
             return filters.isEmpty() ? null : filters;
         } catch (IOException | RuntimeException e) {
             return null;

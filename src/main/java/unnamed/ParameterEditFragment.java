@@ -462,7 +462,7 @@ public final class ParameterEditFragment extends FilterEditorActivity implements
             this.brushButton.setSelected(this.filterParameter.getParameterInteger(902) == 1);
         } else {
             this.brushButton = (ToolButton) panelFragment.bindPrimaryClick(new ClickHandler(this, panelFragment, 5));
-            this.brushButton.a(this.getCurrentOption().iconRes);
+            this.brushButton.setIcon(this.getCurrentOption().iconRes);
         }
         panelFragment.secondaryButton.setOnClickListener(new ActionClickListener(this, 17));
         this.blendToggle = panelFragment.secondaryButton;

@@ -13,7 +13,7 @@ final class ParameterSelectionListener extends NullCallback {
 	@Override
 	public final void onItemSelected(Integer n) {
 		ParameterPreset parameterPreset = ParameterEditFragment.OPTIONS[n];
-		this.owner.brushButton.a(parameterPreset.iconRes);
+		this.owner.brushButton.setIcon(parameterPreset.iconRes);
 		this.owner.applyOption(parameterPreset);
 		final ParameterEditFragment owner = this.owner;
 		ItemSelectorView itemSelectorView = owner.panelFragment.itemSelector;

@@ -61,10 +61,6 @@ public final class NativeProtoPacker {
         return filters;
     }
 
-    public static List<FilterParameter> b(byte[] data) {
-        return unpack(data);
-    }
-
     private static void write(DataOutputStream out, FilterParameter parameter) throws IOException {
         out.writeInt(parameter.getFilterType());
         int[] keys = parameter.getParameterKeys();

@@ -64,10 +64,6 @@ public class ToolButton extends LinearLayout {
         setIcon(resId);
     }
 
-    public void a(int resId) {
-        setIcon(resId);
-    }
-
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected && selectable);
