@@ -83,7 +83,7 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
         if(bundle != null) {
         	filterIndex = bundle.getInt("filter_index", 0x80000000);
             String string = bundle.getString("filter_parameter");
-            SparseArray registeredFilters = FilterFactory.a;
+            SparseArray registeredFilters = FilterFactory.specsByType;
             FilterParameter parsed = null;
             try {
                 // Reads a single balanced JSON object from the saved string.
@@ -116,7 +116,7 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
                     }
                 } while (depth > 0);
                 // Any exception from reading or parsing leaves parsed null.
-                parsed = FilterFactory.a(new JSONObject(builder.toString()));
+                parsed = FilterFactory.fromJson(new JSONObject(builder.toString()));
             } catch(Exception e) {
             }
             filterParameter = parsed;
@@ -201,7 +201,7 @@ public abstract class FilterEditorActivity extends BaseFragment implements Edito
         try {
             FilterParameter filterParameter = this.filterParameter;
             StringWriter stringWriter = new StringWriter(1024);
-            FilterFactory.b(filterParameter, stringWriter);
+            FilterFactory.writeJson(filterParameter, stringWriter);
             s = stringWriter.toString();
         } catch(IOException e) {
         }

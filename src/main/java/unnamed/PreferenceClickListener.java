@@ -62,7 +62,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
 						if (!first) {
 							writer.append(",\n");
 						}
-						FilterFactory.b(param, writer);
+						FilterFactory.writeJson(param, writer);
 						first = false;
 					}
 				}

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public final class FilterFactory {
 
     /** Key tables by filter type. */
-    public static final SparseArray<Map<Integer, FilterParameter.Spec>> a = new SparseArray<>();
+    public static final SparseArray<Map<Integer, FilterParameter.Spec>> specsByType = new SparseArray<>();
 
     static {
         // Each entry: keys=type:min:max:default, type i (int), f (float), s (string), b (bytes).
@@ -69,12 +69,12 @@ public final class FilterFactory {
 
     /** A new parameter of the filter type with every key at its default. */
     public static FilterParameter createFilterParameter(int filterType) {
-        Map<Integer, FilterParameter.Spec> specs = a.get(filterType);
+        Map<Integer, FilterParameter.Spec> specs = specsByType.get(filterType);
         return new NativeFilterParameter(filterType, specs != null ? specs : Collections.emptyMap());
     }
 
-    /** Reads a parameter written by {@link #b}. */
-    public static FilterParameter a(JSONObject json) throws JSONException {
+    /** Reads a parameter written by {@link #writeJson}. */
+    public static FilterParameter fromJson(JSONObject json) throws JSONException {
         FilterParameter parameter = createFilterParameter(json.getInt("type"));
         JSONObject values = json.getJSONObject("values");
         for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
@@ -95,14 +95,14 @@ public final class FilterFactory {
         }
         JSONArray subs = json.optJSONArray("sub");
         for (int i = 0; subs != null && i < subs.length(); i++) {
-            parameter.addSubParameters(a(subs.getJSONObject(i)));
+            parameter.addSubParameters(fromJson(subs.getJSONObject(i)));
         }
         parameter.setActiveParameterKey(json.optInt("active", 1000));
         return parameter;
     }
 
     /** Writes the parameter as one JSON object. */
-    public static void b(FilterParameter parameter, Writer writer) throws IOException {
+    public static void writeJson(FilterParameter parameter, Writer writer) throws IOException {
         try {
             writer.append(toJson(parameter).toString());
         } catch (JSONException e) {
@@ -154,6 +154,6 @@ public final class FilterFactory {
                 specs.put(Integer.parseInt(key.trim()), keySpec);
             }
         }
-        a.put(filterType, Collections.unmodifiableMap(specs));
+        specsByType.put(filterType, Collections.unmodifiableMap(specs));
     }
 }
