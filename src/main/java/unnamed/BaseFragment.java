@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import android.view.View;
  * the fragment's own service bindings, whose lookups go on to the host activity's. Subclasses
  * register what they offer in onInitialize, which runs at the start of onCreate.
  */
-public abstract class BaseFragment extends bp {
+public abstract class BaseFragment extends Fragment {
     /** The fragment's view, from onViewCreated until onDestroyView. */
     public View rootView;
     /** The host's context while attached. */
@@ -50,9 +51,9 @@ public abstract class BaseFragment extends bp {
     }
 
     @Override
-    public void cn(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         onInitialize(savedInstanceState);
-        super.cn(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /** Called first in onCreate; subclasses register their bindings here. */

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.android.apps.snapseed.activities.filter.FilterActivity;
@@ -56,7 +57,7 @@ public final class OptionClickListener2
                 return;
             }
             case 1: {
-                FilterActivity activity = (FilterActivity) ((bp) target).v();
+                FilterActivity activity = (FilterActivity) ((Fragment) target).getActivity();
                 // From API 33 the system photo picker is used, which needs no storage permission.
                 // The result arrives with request code 101.
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -143,7 +144,7 @@ public final class OptionClickListener2
                 FilterEditorActivity editorToolFragment = (FilterEditorActivity) target;
                 // The task is kept in pendingTask so a later click can cancel it.
                 toolFragment.pendingTask = editorToolFragment.filterStack
-                        .render(((bp) target).v(), editorToolFragment.getPreviousEntry())
+                        .render(((Fragment) target).getActivity(), editorToolFragment.getPreviousEntry())
                         .map(new MappingFunction(8))
                         .map(new ActionDispatcher(target, 6))
                         .subscribeOn(IoScheduler.computation())
@@ -156,13 +157,13 @@ public final class OptionClickListener2
             case 5: {
                 ((IntroFragment) target).tutorialController.logClick(AnalyticsProvider.get(), view);
                 ((IntroFragment) target).onIntroDismissed();
-                ((bp) target).v().setRequestedOrientation(4);
+                ((Fragment) target).getActivity().setRequestedOrientation(4);
                 return;
             }
             case 6: {
                 ((IntroFragment) target).tutorialController.logClick(AnalyticsProvider.get(), view);
                 ((IntroFragment) target).onIntroDismissed();
-                ((bp) target).v().setRequestedOrientation(4);
+                ((Fragment) target).getActivity().setRequestedOrientation(4);
                 return;
             }
             case 7:
@@ -329,7 +330,7 @@ public final class OptionClickListener2
 
                 FilterEditorActivity editorToolFragment = (FilterEditorActivity) target;
                 uncropFilterFragment.pendingTask = editorToolFragment.filterStack
-                        .render(((bp) target).v(), editorToolFragment.getPreviousEntry())
+                        .render(((Fragment) target).getActivity(), editorToolFragment.getPreviousEntry())
                         .map(new MappingFunction(11))
                         .subscribeOn(IoScheduler.computation())
                         .observeOn(AndroidScheduler.mainThread())

@@ -121,7 +121,7 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
         overlayController = overlay;
         overlay.listener = this;
         // Under touch exploration the overlay is not toggleable and no toggle listener is set.
-        if (AccessibilityAnnouncer.isTouchExplorationEnabled2(v())) {
+        if (AccessibilityAnnouncer.isTouchExplorationEnabled2(getActivity())) {
             overlayController.toggleable = false;
         } else {
             overlayController.owner = this;
@@ -306,7 +306,7 @@ public final class PointFilterFragment extends FilterEditorFragment implements P
     public final void onViewReady() {
         super.onViewReady();
 
-        boolean touchExploration = AccessibilityAnnouncer.isTouchExplorationEnabled2(v());
+        boolean touchExploration = AccessibilityAnnouncer.isTouchExplorationEnabled2(getActivity());
         // Touch exploration exposes key 4 as a regular parameter.
         cru keys = touchExploration ? FULL_KEYS : NORMAL_KEYS;
         currentKeys = keys;

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
-public final class StateFragment extends bp {
+public final class StateFragment extends Fragment {
     public Object retained;
 
     @Override
-    public final void cn(Bundle bundle) {
-        super.cn(bundle);
-        // af() runs only after the superclass has handled the bundle.
-        af();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The instance is retained only after the superclass has handled the bundle.
+        setRetainInstance(true);
     }
 }

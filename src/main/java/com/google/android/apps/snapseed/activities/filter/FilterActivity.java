@@ -125,10 +125,10 @@ public class FilterActivity extends NightModeActivity {
             }
             filterEditActivity = filterEditActivity2;
         }
-        // Only when Z() returns false are the extras handed over and the fragment added under the
+        // Only when the fragment is not added yet are the extras handed over and the fragment added under the
         // same tag used for the lookup above.
-        if (!filterEditActivity.Z()) {
-            filterEditActivity.R(extras);
+        if (!filterEditActivity.isAdded()) {
+            filterEditActivity.setArguments(extras);
             FragmentTransaction fragmentTransaction = fragmentManager.i();
             fragmentTransaction.m(android.R.id.content, filterEditActivity, "FilterFragment");
             fragmentTransaction.f();
