@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.arch.core.internal.SafeIterableMap;
 import android.os.Bundle;
 
 import java.util.HashMap;
 
 /**
- * The no-arg constructor makes a HashMap registry and the byte[] constructor a pi registry.
- * clearProviders needs the first and registerSavedStateProvider the second.
+ * The no-arg constructor makes a HashMap registry and the byte[] constructor a SafeIterableMap
+ * registry. clearProviders needs the first and registerSavedStateProvider the second.
  */
 public final class SavedStateHolder {
     public boolean armed;
@@ -20,7 +21,7 @@ public final class SavedStateHolder {
     }
 
     public SavedStateHolder(byte[] bytes) {
-        this.registry = new pi();
+        this.registry = new SafeIterableMap();
     }
 
     /**
@@ -67,7 +68,7 @@ public final class SavedStateHolder {
 
     public final void registerSavedStateProvider(String key, acz provider) {
         // A non-null previous entry for the key throws.
-        if ((acz) ((pi) this.registry).f(key, provider) != null) {
+        if (((SafeIterableMap) this.registry).putIfAbsent(key, provider) != null) {
             throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
         }
     }
