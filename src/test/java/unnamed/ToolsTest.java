@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.android.apps.snapseed.application.SnapseedApplication;
 import com.google.android.libraries.snapseed.filterparameters.FilterParameter;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -143,6 +149,20 @@ public class ToolsTest extends ToolTestSupport {
         assertEquals(1, applied.getParameterInteger(2700));
         assertTrue(applied.getParameterFloat(44) > 1);
         assertEquals(0, applied.getParameterFloat(43), 0.001f);
+    }
+
+    @Test
+    public void expandFitsALargePhotoAndItsBorderInTheLimit() throws Exception {
+        File photo = new File(app.getCacheDir(), "large.jpg");
+        ImageIO.write(new BufferedImage(2000, 1500, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        session.load(app, Uri.fromFile(photo));
+        CropFilterFragment tool = (CropFilterFragment) open(211);
+        // The photo sits in the padded bitmap with a border of 1/8 of its longer side on each
+        // side; photo and border are scaled together so that the padded bitmap stays within 2048.
+        int border = tool.filterParameter.getParameterInteger(501);
+        int width = tool.filterParameter.getParameterInteger(503);
+        assertTrue(width + 2 * border <= 2048);
+        assertEquals(width / 8f, border, 1);
     }
 
     @Test
