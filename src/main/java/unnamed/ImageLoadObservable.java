@@ -139,12 +139,7 @@ public final class ImageLoadObservable extends RxObservable {
                 BitmapFactory.decodeStream(in, null, options);
             }
             options.inJustDecodeBounds = false;
-            options.inSampleSize = 1;
-            // As in ImageLoader: halved only while the result still holds maxPixels, which fit needs.
-            while ((long) options.outWidth * options.outHeight
-                    / ((long) options.inSampleSize * options.inSampleSize * 4) >= maxPixels) {
-                options.inSampleSize *= 2;
-            }
+            options.inSampleSize = ImageLoader.sampleSize(options.outWidth, options.outHeight, maxPixels);
             try (InputStream in = open(resolver, uri)) {
                 bitmap = BitmapFactory.decodeStream(in, null, options);
             }

@@ -21,6 +21,19 @@ public final class ImageLoader {
     public ImageLoader() {}
 
     /**
+     * The power-of-two decode step for a width x height image: halved only while the halved
+     * image still holds maxPixels, so scaling down to maxPixels never has to scale up.
+     */
+    public static int sampleSize(int width, int height, int maxPixels) {
+        int sampleSize = 1;
+        long pixels = (long) width * height;
+        while (pixels / ((long) sampleSize * sampleSize * 4) >= Math.max(1, maxPixels)) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
+    }
+
+    /**
      * @param orientation EXIF orientation 1..8 (1 is upright)
      * @param maxPixels most pixels the result may have
      * @return an ARGB_8888 bitmap, or null when the stream is not a decodable JPEG
@@ -42,11 +55,7 @@ public final class ImageLoader {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        options.inSampleSize = 1;
-        long pixels = (long) bounds.outWidth * bounds.outHeight;
-        while (pixels / ((long) options.inSampleSize * options.inSampleSize * 4) >= Math.max(1, maxPixels)) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = sampleSize(bounds.outWidth, bounds.outHeight, maxPixels);
         Bitmap decoded = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         if (decoded == null) {
             return null;
