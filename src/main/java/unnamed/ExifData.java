@@ -388,8 +388,12 @@ public final class ExifData {
                             int segmentLength = readUnsignedShort(is);
                             if (isKeptMarker(marker)) {
                                 // segments of kept types were already written above
-                                int toSkip = segmentLength - 2;
-                                if (is.skip(toSkip) == toSkip) {
+                                long toSkip = segmentLength - 2;
+                                // skip may stop short, as a buffered stream does at its buffer's end
+                                for (long skipped; toSkip > 0 && (skipped = is.skip(toSkip)) > 0; ) {
+                                    toSkip -= skipped;
+                                }
+                                if (toSkip == 0) {
                                     break;
                                 }
                                 ok = false;
@@ -411,8 +415,7 @@ public final class ExifData {
                         writeShort(dest, marker);
                     }
                     // copy the rest of the image unchanged
-                    while (ok && is.available() > 0) {
-                        int read = is.read(writeBuffer);
+                    for (int read; ok && (read = is.read(writeBuffer)) > 0; ) {
                         dest.write(writeBuffer, 0, read);
                     }
                     return ok;

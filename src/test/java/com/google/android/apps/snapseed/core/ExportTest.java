@@ -25,9 +25,13 @@ import com.google.android.apps.snapseed.activities.crop.CropActivity;
 import com.google.android.libraries.snapseed.core.FilterFactory;
 import com.google.android.libraries.snapseed.core.NativeProtoPacker;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.CompleteStatus;
+import unnamed.ExifData;
 import unnamed.ExportMode;
 import unnamed.ExportRequest;
 import unnamed.ExportServiceConnection;
@@ -186,5 +191,23 @@ public class ExportTest {
         Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
         assertEquals(200, cropped.getWidth());
         assertEquals(100, cropped.getHeight());
+    }
+
+    /** A JPEG crop rewrites the EXIF as CropSaveTask does, through a BufferedInputStream. */
+    @Test
+    public void theExifWriterSkipsAnExifSegmentLargerThanTheStreamBuffer() throws Exception {
+        File photo = new File(app.getCacheDir(), "described.jpg");
+        ExifData exif = ExifData.fallbackData(new java.util.Date(), 400, 200);
+        exif.setString((short) 270, new String(new char[20000]).replace('\0', 'x'));
+        try (InputStream in = new FileInputStream(sourcePhoto()); OutputStream out = new FileOutputStream(photo)) {
+            assertTrue(exif.writeTo(in, out));
+        }
+        ByteArrayOutputStream rewritten = new ByteArrayOutputStream();
+        ExifData read = ExifData.fromUri(app.getContentResolver(), Uri.fromFile(photo));
+        try (InputStream in = new BufferedInputStream(new FileInputStream(photo))) {
+            assertTrue(read.writeTo(in, rewritten));
+        }
+        assertEquals(photo.length(), rewritten.size());
+        assertEquals(400, BitmapFactory.decodeByteArray(rewritten.toByteArray(), 0, rewritten.size()).getWidth());
     }
 }
