@@ -110,8 +110,10 @@ final class ExifDirectory extends ArrayList<ExifTag> {
   final void writeDirectory(ByteBuffer buf, Map offsets) {
     cni.x(buf != null, "Invalid directory data reference");
 
+    // The maker note tag (0x927C) is not written, so it takes no entry.
+    int numDirTags = size() - (getTag((short) -28036) != null ? 1 : 0);
     // Offset where the out-of-line tag data starts, after the entry count, the entries and the next IFD offset.
-    int dataOffset = buf.position() + 2 /* numDirTags */ + size() * 12 /* size of a tag */ + 4 /* next IFD */;
+    int dataOffset = buf.position() + 2 /* numDirTags */ + numDirTags * 12 /* size of a tag */ + 4 /* next IFD */;
     // Sum up the amount of extra space we need.
     int extraSize = 0;
     for (int i = 0; i < size(); ++i) {
@@ -123,7 +125,7 @@ final class ExifDirectory extends ArrayList<ExifTag> {
     }
     cni.D(dataOffset + extraSize <= buf.capacity(), "Buffer is too small to fit data");
 
-    buf.putShort((short) size());
+    buf.putShort((short) numDirTags);
     Collections.sort(this, new DispatchingComparator(4));
     for (int i = 0; i < size(); ++i) {
       ExifTag tag = get(i);

@@ -27,7 +27,7 @@ final public class ExifTag {
       case 1: // BYTE
       case 6: // SBYTE
         bb = ByteBuffer.wrap(bytes).order(byteOrder);
-        result = (int)bb.get();
+        result = type == 1 ? bb.get() & 0xFF : (int)bb.get();
         break;
       case 2: // ASCII
         for (i = 0; i < bytes.length && bytes[i] != 0; i++);    // Search for '\0'.
@@ -36,7 +36,7 @@ final public class ExifTag {
       case 3: // SHORT
       case 8: // SSHORT
         bb = ByteBuffer.wrap(bytes).order(byteOrder);
-        result = (int)bb.getShort();
+        result = type == 3 ? bb.getShort() & 0xFFFF : (int)bb.getShort();
         break;
       case 4: // LONG
       case 9: // SLONG
