@@ -150,9 +150,9 @@ public final class BubbleLabelRenderer extends LabelRenderer
         Paint paint;
         if (selected) {
             canvas.drawRect(bounds, highlightPaint);
-            paint = textPaint;
-        } else {
             paint = selectedTextPaint;
+        } else {
+            paint = textPaint;
         }
         
         float baseline = bounds.centerY() + baselineOffset / 2.0f;
