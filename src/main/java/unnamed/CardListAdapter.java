@@ -33,9 +33,8 @@ public final class CardListAdapter extends AdapterBase {
     if (hasHeader) {
       convertFirstToHeader();
     }
-    // Position of the first added card. Example: 10 existing plus 5 new gives 10.
-    notifyItemInserted(cards.size()
-            - cardsToAdd.size());
+    // The added cards start after the old ones. Example: 10 existing plus 5 new gives 10 to 14.
+    notifyItemRangeInserted(cards.size() - cardsToAdd.size(), cardsToAdd.size());
   }
 
   /**
