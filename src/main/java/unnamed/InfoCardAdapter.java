@@ -254,17 +254,18 @@ public final class InfoCardAdapter extends AdapterBase {
         LatLngItem mapInfo = (LatLngItem) row;
         MapRowHolder mapHolder = (MapRowHolder) holder;
         mapHolder.location = mapInfo.position;
-        try {
-            // The Geocoder lookup runs synchronously on the binding thread. Any exception is
-            // printed and the address text is not set.
-            List addressList = mapHolder.geocoder.getFromLocation(mapInfo.position.latitude, mapInfo.position.longitude, 1);
-            if ((!addressList.isEmpty())) {
+        // The Geocoder lookup may use the network, so it runs on the IO scheduler; the address is
+        // set on the main thread while the holder still shows this row. Any exception is printed
+        // and the address text is not set.
+        LatLng place = mapInfo.position;
+        RxObservable.fromCallable(() -> mapHolder.geocoder.getFromLocation(place.latitude, place.longitude, 1))
+                .subscribeOn(IoScheduler.get()).observeOn(AndroidScheduler.get()).subscribe(result -> {
+            List addressList = (List) result;
+            if (mapHolder.location == place && !addressList.isEmpty()) {
                 Address address = (Address) addressList.get(0);
                 mapHolder.addressView.setText(String.format("%s, %s", new Object[] {address.getLocality(),address.getCountryName()}));
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }, error -> ((Throwable) error).printStackTrace());
 
         // Allow everything while the map view is set up, then restore the previous policy
         StrictMode.ThreadPolicy savedPolicy = StrictMode.getThreadPolicy();
