@@ -54,7 +54,11 @@ public final class StackAdapter extends AdapterBase {
         stackViewHolder.subtitle.setText(filterStackProto.label);
         stackViewHolder.itemView.setContentDescription(String.format("%s %s", new Object[]{filterStackProto.label, c}));
         stackViewHolder.thumbnail.setBackgroundColor(filterStackProto.colorOverlay);
-        // The thumbnail loads on the IO scheduler at every bind and is set on the main thread.
-        LookStorage.loadLook(context, filterStackProto).subscribeOn(IoScheduler.get()).observeOn(AndroidScheduler.get()).subscribe(new ResultHandler(stackViewHolder.thumbnail, 0));
+        // The thumbnail loads on the IO scheduler at every bind and is set on the main thread. A
+        // load still running for the holder's earlier stack is cancelled first.
+        if (stackViewHolder.thumbnailLoad != null) {
+            stackViewHolder.thumbnailLoad.dispose();
+        }
+        stackViewHolder.thumbnailLoad = LookStorage.loadLook(context, filterStackProto).subscribeOn(IoScheduler.get()).observeOn(AndroidScheduler.get()).subscribe(new ResultHandler(stackViewHolder.thumbnail, 0));
     }
 }

@@ -14,6 +14,8 @@ final class StackViewHolder extends ItemViewHolder {
      * rebound to a new stack.
      */
     public FilterStackProto stack;
+    /** The thumbnail load of the last bind. */
+    CardSubscription thumbnailLoad;
 
     public StackViewHolder(StackAdapter stackAdapter, View itemView) {
         super(itemView);
