@@ -97,9 +97,9 @@ public final class RotationOverlay2 extends PointParameterOverlay {
 
         // Apply a change in scale to the start position and angle parameters
         final float scaleDiff = (scale / startScale);
-        // Parameters, the angle included, are written only when the scale differs from the start
-        // scale.
-        if (scaleDiff != 1f) {
+        // At the start scale the position works out to the centre, so a pure rotation writes the
+        // angle with an unchanged position.
+        if (scaleDiff > 0f) {
             final float absStartRads = Math.abs(startAngle);
 
             final float sinAdjust = (float) Math.sin(absStartRads);

@@ -22,7 +22,7 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
         } else {
             slider.panel.onHidden();
         }
-        throw null;
+        return true;
     }
 
     @Override
@@ -44,6 +44,6 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
         } else {
             slider.panel.animateToMax();
         }
-        throw null;
+        return true;
     }
 }
